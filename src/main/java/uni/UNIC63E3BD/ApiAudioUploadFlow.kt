@@ -1,0 +1,145 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uts.JSON
+import io.dcloud.uts.UTSAndroid
+import io.dcloud.uts.UTSArray
+import io.dcloud.uts.UTSJSONObject
+import io.dcloud.uts.UTSObject
+import io.dcloud.uts.await
+import io.dcloud.uts.globalError
+import io.dcloud.uts.gson.reflect.TypeToken
+import uts.sdk.modules.DCloudUniNetwork.UploadFileOptionFiles
+
+/**
+ * Two steps: fetch upload form data with KPTask.getAudioUploadFormdata, then upload the file to
+ * it. Every failure returns early with the same message and an empty sign.
+ */
+internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUploadResult {
+	open class AudioUploadForm(
+		formUrl: String? = null,
+		formData: UTSJSONObject? = null,
+	): UTSObject() {
+		open var formUrl: String? = null
+		open var formData: UTSJSONObject? = null
+		init {
+			this.formUrl = formUrl
+			this.formData = formData
+		}
+	}
+	class AudioUploadFormTypeToken: TypeToken<AudioUploadForm>() {
+	}
+	class AudioUploadFormJsonTypeToken: TypeToken<AudioUploadForm>() {
+	}
+	// Stays empty unless the upload response parses and carries a sign.
+	var signUTSResponse:String =""
+	val uTSResult: ApiAudioUploadResult = ApiAudioUploadResult("", "")
+	val uTSResponse: ApiResponse = await(apiRequestCmd(ApiRequestCmd(cmd = "KPTask.getAudioUploadFormdata")))
+	// Any err other than "ok" stops before the upload.
+	if (uTSResponse.err != "ok") {
+		
+		uTSResult.message = "音频文件上传失败"
+		return uTSResult
+	}
+	val res1 = uTSResponse.res
+	// Null or unparsable res, or a failed cast, all end as null here, which the formUrl check
+	// below turns into a failure.
+	val jsonData_ = if (res1 != null) {
+		try {
+			if (UTSArray.isArray(res1)) {
+				UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
+			} else {
+				when (UTSAndroid.`typeof`(res1)) {
+					"boolean" -> UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
+					else -> {
+						var str_3:String = (res1 as UTSJSONObject).toJSONObject().toJSONString()
+						when (AudioUploadForm::class.java.getSimpleName()) {
+							"String" -> str_3 as AudioUploadForm
+							else -> {
+								// Resets this thread's globalError slot, which holds the exception
+								// if parsing fails.
+								globalError.put(Thread.currentThread().getName(), null)
+								try {
+									JSON.cacheParseGson.fromJson<AudioUploadForm>(str_3, AudioUploadFormJsonTypeToken().getType())
+								}
+								catch (e: Exception) {
+									globalError.put(Thread.currentThread().getName(), e)
+									null
+								}
+							}
+						}
+					}
+				}
+			}
+		} catch (e: Throwable) {
+			debugLog("==> json data error", e.toString())
+			null
+		}
+	} else {
+		null
+	}
+	val uploadForm = jsonData_
+	
+	val formUrl = uploadForm?.formUrl ?: ""
+	// An empty or missing formUrl gives no upload target, so stop here.
+	if (formUrl.length <= 0) {
+		
+		uTSResult.message = "音频文件上传失败"
+		return uTSResult
+	}
+	
+	// The server-issued formData is sent along with the file from file.uri.
+	val apiUpload = apiUpload(ApiUpload(url = formUrl, formData = uploadForm?.formData, filePath = file.uri))
+	
+	val uploadResponse: ApiResponse = await(apiUpload)
+	if (uploadResponse.err != "ok") {
+		
+		uTSResult.message = "音频文件上传失败"
+		return uTSResult
+	}
+	val res2 = uploadResponse.res
+	val jsonData_1 = if (res2 != null) {
+		try {
+			if (UTSArray.isArray(res2)) {
+				UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
+			} else {
+				when (UTSAndroid.`typeof`(res2)) {
+					"boolean" -> UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
+					else -> {
+						var str_5:String = (res2 as UTSJSONObject).toJSONObject().toJSONString()
+						when ("ApiAudioUploadData") {
+							"String" -> str_5 as ApiAudioUploadData
+							else -> {
+								globalError.put(Thread.currentThread().getName(), null)
+								try {
+									JSON.cacheParseGson.fromJson<ApiAudioUploadData>(str_5, AudioUploadDataJsonTypeToken().getType())
+								}
+								catch (e: Exception) {
+									globalError.put(Thread.currentThread().getName(), e)
+									null
+								}
+							}
+						}
+					}
+				}
+			}
+		} catch (e: Throwable) {
+			debugLog("==> json data error", e.toString())
+			null
+		}
+	} else {
+		null
+	}
+	val vs = jsonData_1
+	if (vs != null) {
+		val sign = vs.sign ?: ""
+		signUTSResponse = sign
+	}
+	// Success needs a non-empty sign, so an "ok" upload without one still fails.
+	if (signUTSResponse.length <= 0) {
+		uTSResult.message = "音频文件上传失败"
+		return uTSResult
+	}
+	
+	uTSResult.sign = signUTSResponse
+	return uTSResult
+}

@@ -1,0 +1,520 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uniapp.vue.IUTSReactive
+import io.dcloud.uniapp.vue._tRG
+import io.dcloud.uniapp.vue._tRS
+
+/**
+ * Reactive wrapper around an ApiConfig: reads are tracked and writes notify watchers.
+ */
+@Suppress("invisible_member", "invisible_reference")
+class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
+  @Suppress("USELESS_CAST")
+  override var __v_raw: ApiConfig
+  /**
+   * Passed to _tRG on every read together with __v_isShallow. A clone may carry different flags
+   * for the same __v_raw.
+   */
+  override var __v_isReadonly: Boolean
+  override var __v_isShallow: Boolean
+  override var __v_skip: Boolean
+  /**
+   * The superclass is built from a snapshot of every field of __v_raw. The overrides below read
+   * and write __v_raw directly, so these superclass copies are not what callers see through this
+   * wrapper.
+   */
+  constructor(__v_raw: ApiConfig, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): super(__v_raw.env, __v_raw.dev, __v_raw.prod, __v_raw.imgDev, __v_raw.imgProd, __v_raw.name, __v_raw.homeKey, __v_raw.customKey, __v_raw.serverKey, __v_raw.songKey, __v_raw.purchaseKey, __v_raw.key, __v_raw.secret, __v_raw.aliAppId, __v_raw.aliAppKey, __v_raw.douyinAppId, __v_raw.douyinAppKey, __v_raw.qqAppId, __v_raw.qqAppKey, __v_raw.wechatAppId, __v_raw.wechatAppKey, __v_raw.channel, __v_raw.version, __v_raw.build, __v_raw.model, __v_raw.sys, __v_raw.sysVersion, __v_raw.country, __v_raw.language, __v_raw.user, __v_raw.token, __v_raw.server, __v_raw.privacy, __v_raw.terms, __v_raw.about, __v_raw.payment, __v_raw.beianText, __v_raw.beianLink) {
+    // Every accessor goes through this object, so all reads and writes land on the wrapped
+    // ApiConfig itself rather than on a copy.
+    this.__v_raw = __v_raw
+    this.__v_isReadonly = __v_isReadonly
+    this.__v_isShallow = __v_isShallow
+    this.__v_skip = __v_skip
+  }
+  /**
+   * The clone shares the same __v_raw and changes only the three flags. A write through one
+   * wrapper is therefore visible through every clone of it.
+   */
+  override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): ApiConfigReactiveObject {
+    return ApiConfigReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+  }
+  /**
+   * Every property below follows one pattern. The getter reads through _tRG with the current raw
+   * value. The setter checks __v_canSet, saves the old value, assigns, then calls _tRS with the
+   * old and new values.
+   */
+  override var env: String
+    get() {
+      // The string key passed here and in the setter matches the property name, as it does in
+      // every accessor. Renaming a property means changing both strings to keep reads and writes
+      // under the same key.
+      return _tRG(__v_raw, "env", __v_raw.env, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      // When __v_canSet refuses the key, the write is dropped without any error. __v_raw stays
+      // unchanged and _tRS is not called.
+      if (!__v_canSet("env")) {
+        return
+      }
+      // This local shadows the property and holds the value from before the write. It must be read
+      // before the assignment below, or _tRS would receive the new value as both old and new.
+      val env = __v_raw.env
+      __v_raw.env = value
+      // This call runs only after __v_raw already holds the new value, so anything reacting to it
+      // reads the updated field.
+      _tRS(__v_raw, "env", env, value)
+    }
+  override var dev: String
+    get() {
+      return _tRG(__v_raw, "dev", __v_raw.dev, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("dev")) {
+        return
+      }
+      val dev = __v_raw.dev
+      __v_raw.dev = value
+      _tRS(__v_raw, "dev", dev, value)
+    }
+  override var prod: String
+    get() {
+      return _tRG(__v_raw, "prod", __v_raw.prod, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("prod")) {
+        return
+      }
+      val prod = __v_raw.prod
+      __v_raw.prod = value
+      _tRS(__v_raw, "prod", prod, value)
+    }
+  override var imgDev: String
+    get() {
+      return _tRG(__v_raw, "imgDev", __v_raw.imgDev, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("imgDev")) {
+        return
+      }
+      val imgDev = __v_raw.imgDev
+      __v_raw.imgDev = value
+      _tRS(__v_raw, "imgDev", imgDev, value)
+    }
+  override var imgProd: String
+    get() {
+      return _tRG(__v_raw, "imgProd", __v_raw.imgProd, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("imgProd")) {
+        return
+      }
+      val imgProd = __v_raw.imgProd
+      __v_raw.imgProd = value
+      _tRS(__v_raw, "imgProd", imgProd, value)
+    }
+  override var name: String
+    get() {
+      return _tRG(__v_raw, "name", __v_raw.name, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("name")) {
+        return
+      }
+      val name = __v_raw.name
+      __v_raw.name = value
+      _tRS(__v_raw, "name", name, value)
+    }
+  override var homeKey: String
+    get() {
+      return _tRG(__v_raw, "homeKey", __v_raw.homeKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("homeKey")) {
+        return
+      }
+      val homeKey = __v_raw.homeKey
+      __v_raw.homeKey = value
+      _tRS(__v_raw, "homeKey", homeKey, value)
+    }
+  override var customKey: String
+    get() {
+      return _tRG(__v_raw, "customKey", __v_raw.customKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("customKey")) {
+        return
+      }
+      val customKey = __v_raw.customKey
+      __v_raw.customKey = value
+      _tRS(__v_raw, "customKey", customKey, value)
+    }
+  override var serverKey: String
+    get() {
+      return _tRG(__v_raw, "serverKey", __v_raw.serverKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("serverKey")) {
+        return
+      }
+      val serverKey = __v_raw.serverKey
+      __v_raw.serverKey = value
+      _tRS(__v_raw, "serverKey", serverKey, value)
+    }
+  override var songKey: String
+    get() {
+      return _tRG(__v_raw, "songKey", __v_raw.songKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("songKey")) {
+        return
+      }
+      val songKey = __v_raw.songKey
+      __v_raw.songKey = value
+      _tRS(__v_raw, "songKey", songKey, value)
+    }
+  override var purchaseKey: String
+    get() {
+      return _tRG(__v_raw, "purchaseKey", __v_raw.purchaseKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("purchaseKey")) {
+        return
+      }
+      val purchaseKey = __v_raw.purchaseKey
+      __v_raw.purchaseKey = value
+      _tRS(__v_raw, "purchaseKey", purchaseKey, value)
+    }
+  override var key: String
+    get() {
+      return _tRG(__v_raw, "key", __v_raw.key, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("key")) {
+        return
+      }
+      val key = __v_raw.key
+      __v_raw.key = value
+      _tRS(__v_raw, "key", key, value)
+    }
+  override var secret: String
+    get() {
+      return _tRG(__v_raw, "secret", __v_raw.secret, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("secret")) {
+        return
+      }
+      val secret = __v_raw.secret
+      __v_raw.secret = value
+      _tRS(__v_raw, "secret", secret, value)
+    }
+  override var aliAppId: String
+    get() {
+      return _tRG(__v_raw, "aliAppId", __v_raw.aliAppId, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("aliAppId")) {
+        return
+      }
+      val aliAppId = __v_raw.aliAppId
+      __v_raw.aliAppId = value
+      _tRS(__v_raw, "aliAppId", aliAppId, value)
+    }
+  override var aliAppKey: String
+    get() {
+      return _tRG(__v_raw, "aliAppKey", __v_raw.aliAppKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("aliAppKey")) {
+        return
+      }
+      val aliAppKey = __v_raw.aliAppKey
+      __v_raw.aliAppKey = value
+      _tRS(__v_raw, "aliAppKey", aliAppKey, value)
+    }
+  override var douyinAppId: String
+    get() {
+      return _tRG(__v_raw, "douyinAppId", __v_raw.douyinAppId, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("douyinAppId")) {
+        return
+      }
+      val douyinAppId = __v_raw.douyinAppId
+      __v_raw.douyinAppId = value
+      _tRS(__v_raw, "douyinAppId", douyinAppId, value)
+    }
+  override var douyinAppKey: String
+    get() {
+      return _tRG(__v_raw, "douyinAppKey", __v_raw.douyinAppKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("douyinAppKey")) {
+        return
+      }
+      val douyinAppKey = __v_raw.douyinAppKey
+      __v_raw.douyinAppKey = value
+      _tRS(__v_raw, "douyinAppKey", douyinAppKey, value)
+    }
+  override var qqAppId: String
+    get() {
+      return _tRG(__v_raw, "qqAppId", __v_raw.qqAppId, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("qqAppId")) {
+        return
+      }
+      val qqAppId = __v_raw.qqAppId
+      __v_raw.qqAppId = value
+      _tRS(__v_raw, "qqAppId", qqAppId, value)
+    }
+  override var qqAppKey: String
+    get() {
+      return _tRG(__v_raw, "qqAppKey", __v_raw.qqAppKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("qqAppKey")) {
+        return
+      }
+      val qqAppKey = __v_raw.qqAppKey
+      __v_raw.qqAppKey = value
+      _tRS(__v_raw, "qqAppKey", qqAppKey, value)
+    }
+  override var wechatAppId: String
+    get() {
+      return _tRG(__v_raw, "wechatAppId", __v_raw.wechatAppId, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("wechatAppId")) {
+        return
+      }
+      val wechatAppId = __v_raw.wechatAppId
+      __v_raw.wechatAppId = value
+      _tRS(__v_raw, "wechatAppId", wechatAppId, value)
+    }
+  override var wechatAppKey: String
+    get() {
+      return _tRG(__v_raw, "wechatAppKey", __v_raw.wechatAppKey, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("wechatAppKey")) {
+        return
+      }
+      val wechatAppKey = __v_raw.wechatAppKey
+      __v_raw.wechatAppKey = value
+      _tRS(__v_raw, "wechatAppKey", wechatAppKey, value)
+    }
+  override var channel: String
+    get() {
+      return _tRG(__v_raw, "channel", __v_raw.channel, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("channel")) {
+        return
+      }
+      val channel = __v_raw.channel
+      __v_raw.channel = value
+      _tRS(__v_raw, "channel", channel, value)
+    }
+  override var version: String
+    get() {
+      return _tRG(__v_raw, "version", __v_raw.version, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("version")) {
+        return
+      }
+      val version = __v_raw.version
+      __v_raw.version = value
+      _tRS(__v_raw, "version", version, value)
+    }
+  override var build: String
+    get() {
+      return _tRG(__v_raw, "build", __v_raw.build, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("build")) {
+        return
+      }
+      val build = __v_raw.build
+      __v_raw.build = value
+      _tRS(__v_raw, "build", build, value)
+    }
+  override var model: String
+    get() {
+      return _tRG(__v_raw, "model", __v_raw.model, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("model")) {
+        return
+      }
+      val model = __v_raw.model
+      __v_raw.model = value
+      _tRS(__v_raw, "model", model, value)
+    }
+  override var sys: String
+    get() {
+      return _tRG(__v_raw, "sys", __v_raw.sys, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("sys")) {
+        return
+      }
+      val sys = __v_raw.sys
+      __v_raw.sys = value
+      _tRS(__v_raw, "sys", sys, value)
+    }
+  override var sysVersion: String
+    get() {
+      return _tRG(__v_raw, "sysVersion", __v_raw.sysVersion, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("sysVersion")) {
+        return
+      }
+      val sysVersion = __v_raw.sysVersion
+      __v_raw.sysVersion = value
+      _tRS(__v_raw, "sysVersion", sysVersion, value)
+    }
+  override var country: String
+    get() {
+      return _tRG(__v_raw, "country", __v_raw.country, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("country")) {
+        return
+      }
+      val country = __v_raw.country
+      __v_raw.country = value
+      _tRS(__v_raw, "country", country, value)
+    }
+  override var language: String
+    get() {
+      return _tRG(__v_raw, "language", __v_raw.language, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("language")) {
+        return
+      }
+      val language = __v_raw.language
+      __v_raw.language = value
+      _tRS(__v_raw, "language", language, value)
+    }
+  override var user: String
+    get() {
+      return _tRG(__v_raw, "user", __v_raw.user, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("user")) {
+        return
+      }
+      val user = __v_raw.user
+      __v_raw.user = value
+      _tRS(__v_raw, "user", user, value)
+    }
+  override var token: String
+    get() {
+      return _tRG(__v_raw, "token", __v_raw.token, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("token")) {
+        return
+      }
+      val token = __v_raw.token
+      __v_raw.token = value
+      _tRS(__v_raw, "token", token, value)
+    }
+  /**
+   * This is the only property typed Number rather than String. It still uses the same _tRG and
+   * _tRS calls and the same old-then-new order as the others.
+   */
+  override var server: Number
+    get() {
+      return _tRG(__v_raw, "server", __v_raw.server, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("server")) {
+        return
+      }
+      val server = __v_raw.server
+      __v_raw.server = value
+      _tRS(__v_raw, "server", server, value)
+    }
+  override var privacy: String
+    get() {
+      return _tRG(__v_raw, "privacy", __v_raw.privacy, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("privacy")) {
+        return
+      }
+      val privacy = __v_raw.privacy
+      __v_raw.privacy = value
+      _tRS(__v_raw, "privacy", privacy, value)
+    }
+  override var terms: String
+    get() {
+      return _tRG(__v_raw, "terms", __v_raw.terms, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("terms")) {
+        return
+      }
+      val terms = __v_raw.terms
+      __v_raw.terms = value
+      _tRS(__v_raw, "terms", terms, value)
+    }
+  override var about: String
+    get() {
+      return _tRG(__v_raw, "about", __v_raw.about, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("about")) {
+        return
+      }
+      val about = __v_raw.about
+      __v_raw.about = value
+      _tRS(__v_raw, "about", about, value)
+    }
+  override var payment: String
+    get() {
+      return _tRG(__v_raw, "payment", __v_raw.payment, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("payment")) {
+        return
+      }
+      val payment = __v_raw.payment
+      __v_raw.payment = value
+      _tRS(__v_raw, "payment", payment, value)
+    }
+  override var beianText: String
+    get() {
+      return _tRG(__v_raw, "beianText", __v_raw.beianText, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("beianText")) {
+        return
+      }
+      val beianText = __v_raw.beianText
+      __v_raw.beianText = value
+      _tRS(__v_raw, "beianText", beianText, value)
+    }
+  /**
+   * This is the last of the 38 fields copied in the constructor. Adding a field to ApiConfig means
+   * adding it to the super call there and giving it an accessor here; otherwise reads and writes
+   * of that field bypass __v_raw through this wrapper.
+   */
+  override var beianLink: String
+    get() {
+      return _tRG(__v_raw, "beianLink", __v_raw.beianLink, __v_isReadonly, __v_isShallow)
+    }
+    set(value) {
+      if (!__v_canSet("beianLink")) {
+        return
+      }
+      val beianLink = __v_raw.beianLink
+      __v_raw.beianLink = value
+      _tRS(__v_raw, "beianLink", beianLink, value)
+    }
+}

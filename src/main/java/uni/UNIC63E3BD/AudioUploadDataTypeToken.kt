@@ -1,0 +1,9 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Gson type for converting array or boolean results into ApiAudioUploadData.
+ */
+class AudioUploadDataTypeToken: TypeToken<ApiAudioUploadData>() {
+}

@@ -1,0 +1,10 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken keeps DataList as a runtime type for generic conversion.
+ */
+open class HomeConfigDataListType1 : TypeToken<DataList> {
+    constructor() : super();
+}

@@ -1,0 +1,34 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uniapp.extapi.getAppBaseInfo
+import io.dcloud.uniapp.extapi.getDeviceInfo
+import io.dcloud.uts.UTSPromise
+import io.dcloud.uts.compareTo
+import io.dcloud.uts.split
+import io.dcloud.uts.wrapUTSPromise
+import uts.sdk.modules.pmCommon.getAppChannel
+
+val launchApiData = fun(): UTSPromise<Unit> {
+    return wrapUTSPromise(suspend w@{
+        val app = getAppBaseInfo(null)
+        val device = getDeviceInfo(null)
+        // Missing values become empty strings, so these apiState fields are never null.
+        apiState.version = app.appVersion ?: ""
+        apiState.build = app.appVersionCode ?: ""
+        apiState.model = device.deviceModel ?: ""
+        apiState.sys = device.osName ?: ""
+        apiState.sysVersion = device.osVersion ?: ""
+        // language wins over appLanguage; only the part before the first hyphen is kept, e.g.
+        // "zh-Hans-CN" gives "zh".
+        val lang1 = app.language ?: (app.appLanguage ?: "")
+        val langList = lang1.split("-")
+        var lang2 = lang1
+        if (langList.length > 0) {
+            lang2 = langList[0]
+        }
+        apiState.language = lang2
+        apiState.country = device.osLanguage ?: ""
+        apiState.channel = getAppChannel()
+        initServerTime()
+    })
+}

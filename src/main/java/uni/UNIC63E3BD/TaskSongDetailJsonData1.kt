@@ -1,0 +1,9 @@
+package uni.UNIC63E3BD
+
+import io.dcloud.uts.gson.reflect.TypeToken
+
+/**
+ * Gson type token for MusicSong, used for array or boolean results.
+ */
+class TaskSongDetailJsonData1 : TypeToken<MusicSong>() {
+}

@@ -1,0 +1,8 @@
+package uts.sdk.modules.pmCommon
+
+interface NativeLogger {
+	/**
+	 * Callable like a function, taking any number of values, nulls included.
+	 */
+	operator fun invoke(vararg data: Any?): Unit
+}
