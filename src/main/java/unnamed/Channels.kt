@@ -22,7 +22,7 @@ object Channels {
      * Lookup order is memory, then preferences, then the APK entry. The default is returned but
      * never cached, so later calls scan the APK again.
      */
-    fun getChannel(context: Context, defaultChannel: String = "huawei"): String? {
+    fun getChannel(context: Context, defaultChannel: String = "huawei"): String {
         channel?.let {
             return it
         }

@@ -10,7 +10,7 @@ open class AgreementConfig: UTSReactiveObject {
     @JsonNotNull
     open var agree: Boolean = false
     @JsonNotNull
-    open var page: String
+    open var page: String = ""
 
     constructor(agree: Boolean = false, page: String) : super() {
         this.agree = agree

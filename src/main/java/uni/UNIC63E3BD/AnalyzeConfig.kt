@@ -8,17 +8,17 @@ import io.dcloud.uts.JsonNotNull
  */
 open class AnalyzeConfig: UTSReactiveObject {
     @JsonNotNull
-    open var iosKey: String
+    open var iosKey: String = ""
     @JsonNotNull
-    open var iosSecret: String
+    open var iosSecret: String = ""
     @JsonNotNull
-    open var androidKey: String
+    open var androidKey: String = ""
     @JsonNotNull
-    open var androidSecret: String
+    open var androidSecret: String = ""
     @JsonNotNull
-    open var harmonyKey: String
+    open var harmonyKey: String = ""
     @JsonNotNull
-    open var harmonySecret: String
+    open var harmonySecret: String = ""
 
     constructor(iosKey: String, iosSecret: String, androidKey: String, androidSecret: String, harmonyKey: String, harmonySecret: String) : super() {
         this.iosKey = iosKey

@@ -10,7 +10,7 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileOptionFiles
  */
 open class ApiUpload(
     open var url: String? = null,
-    open var data: Any? = null,
+    open var formData: Any? = null,
     open var files: UTSArray<UploadFileOptionFiles>? = null,
     open var filePath: String? = null,
     open var loading: Boolean? = null,

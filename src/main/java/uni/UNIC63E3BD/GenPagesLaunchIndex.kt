@@ -42,7 +42,7 @@ import uts.sdk.modules.pmWechat.wechatLaunch
  * is accepted.
  */
 open class GenPagesLaunchIndex : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer){
+    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer){
     }
     companion object {
         var inheritAttrs = true

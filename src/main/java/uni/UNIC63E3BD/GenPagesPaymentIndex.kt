@@ -46,7 +46,7 @@ import io.dcloud.uts.wrapUTSPromise
  * and starts a purchase for the selected one.
  */
 open class GenPagesPaymentIndex : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String): super(__ins, __renderer) {
+    constructor(__ins: ComponentInternalInstance, __renderer: String?): super(__ins, __renderer) {
     }
     companion object {
         /**

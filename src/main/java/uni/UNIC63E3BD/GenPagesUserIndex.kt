@@ -13,7 +13,7 @@ import uts.sdk.modules.DCloudUniPrompt.ShowLoadingOptions
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
 open class GenPagesUserIndex : Page {
-    constructor(__ins: ComponentInternalInstance, __renderer: String) : super(__ins, __renderer) {
+    constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {
     }
     companion object {
         var setup: (__props: GenPagesUserIndex) -> Any? = fun(__props: GenPagesUserIndex): Any? {
@@ -91,7 +91,7 @@ open class GenPagesUserIndex : Page {
                 val upload = object : UTSJSONObject() {
                     var cmd = "Image.add"
                 }
-                var res = await(apiUpload(ApiUpload(data = upload, files = _uA(
+                var res = await(apiUpload(ApiUpload(formData = upload, files = _uA(
                     UploadFileOptionFiles(name = "image", uri = path)
                 ))));
                 // Any err value other than "ok" counts as a failed upload.

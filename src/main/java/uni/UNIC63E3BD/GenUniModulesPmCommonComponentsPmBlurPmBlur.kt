@@ -19,6 +19,7 @@ import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts._uA
 import io.dcloud.uts._uM
 import io.dcloud.uts.console
+import io.dcloud.uts.toString
 
 import uts.sdk.modules.pmCommon.UxBlur
 

@@ -233,7 +233,7 @@ open class GenUniModulesPmCommonComponentsPmNavPmNav : VueComponent, PMLayout {
                                                             } else {
                                                                 _cC("v-if", true)
                                                             },
-                                                            _cE(Fragment, null, RenderHelpers.renderList(unref(actions), fun(action, _, __, _cached): Any {
+                                                            _cE(Fragment, null, RenderHelpers.renderList(unref(actions), fun(action, _, __index, _cached): Any {
                                                                 return _cV(_component_pm_button, _uM("layout" to "h-[60] px-space-2.5 row-center", "key" to action.tag, "loading" to action.loading, "icon" to action.icon, "icon-size" to "40", "text" to action.text, "text-layout" to "text-24-white", "onClick" to fun() {
                                                                     // The parent receives only the tag; the handler has
                                                                     // to look up the action from it.

@@ -8,7 +8,7 @@ import io.dcloud.uts.UTSObject
  */
 open class Listener<T> (
     @JsonNotNull
-    var handler: (T) -> Any,
+    var handler: (T) -> Any?,
     @JsonNotNull
     var once: Boolean = false
 ) : UTSObject()

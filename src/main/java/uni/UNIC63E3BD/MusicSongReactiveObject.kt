@@ -31,7 +31,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
         // both.
         return MusicSongReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
-    override var audioId: String
+    override var audioId: String?
         get() {
             // Every getter follows this pattern: pass the property name, its current raw value and
             // both flags to _tRG, and return its result in place of the raw field.
@@ -52,7 +52,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             // field is renamed.
             _tRS(__v_raw, "audioId", oldValue, value)
         }
-    override var transactionId: String
+    override var transactionId: String?
         get() {
             return _tRG(__v_raw, "transactionId", __v_raw.transactionId, __v_isReadonly, __v_isShallow)
         }
@@ -64,7 +64,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.transactionId = value
             _tRS(__v_raw, "transactionId", oldValue, value)
         }
-    override var ownerUserId: Number
+    override var ownerUserId: Number?
         get() {
             return _tRG(__v_raw, "ownerUserId", __v_raw.ownerUserId, __v_isReadonly, __v_isShallow)
         }
@@ -76,7 +76,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.ownerUserId = value
             _tRS(__v_raw, "ownerUserId", oldValue, value)
         }
-    override var title: String
+    override var title: String?
         get() {
             return _tRG(__v_raw, "title", __v_raw.title, __v_isReadonly, __v_isShallow)
         }
@@ -88,7 +88,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.title = value
             _tRS(__v_raw, "title", oldValue, value)
         }
-    override var style: String
+    override var style: String?
         get() {
             return _tRG(__v_raw, "style", __v_raw.style, __v_isReadonly, __v_isShallow)
         }
@@ -100,7 +100,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.style = value
             _tRS(__v_raw, "style", oldValue, value)
         }
-    override var imageUrl: String
+    override var imageUrl: String?
         get() {
             return _tRG(__v_raw, "imageUrl", __v_raw.imageUrl, __v_isReadonly, __v_isShallow)
         }
@@ -112,7 +112,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.imageUrl = value
             _tRS(__v_raw, "imageUrl", oldValue, value)
         }
-    override var imageSign: String
+    override var imageSign: String?
         get() {
             return _tRG(__v_raw, "imageSign", __v_raw.imageSign, __v_isReadonly, __v_isShallow)
         }
@@ -124,7 +124,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.imageSign = value
             _tRS(__v_raw, "imageSign", oldValue, value)
         }
-    override var imageW: Number
+    override var imageW: Number?
         get() {
             return _tRG(__v_raw, "imageW", __v_raw.imageW, __v_isReadonly, __v_isShallow)
         }
@@ -136,7 +136,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.imageW = value
             _tRS(__v_raw, "imageW", oldValue, value)
         }
-    override var imageH: Number
+    override var imageH: Number?
         get() {
             return _tRG(__v_raw, "imageH", __v_raw.imageH, __v_isReadonly, __v_isShallow)
         }
@@ -148,7 +148,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.imageH = value
             _tRS(__v_raw, "imageH", oldValue, value)
         }
-    override var lyricSign: String
+    override var lyricSign: String?
         get() {
             return _tRG(__v_raw, "lyricSign", __v_raw.lyricSign, __v_isReadonly, __v_isShallow)
         }
@@ -160,7 +160,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.lyricSign = value
             _tRS(__v_raw, "lyricSign", oldValue, value)
         }
-    override var audioSign: String
+    override var audioSign: String?
         get() {
             return _tRG(__v_raw, "audioSign", __v_raw.audioSign, __v_isReadonly, __v_isShallow)
         }
@@ -172,7 +172,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.audioSign = value
             _tRS(__v_raw, "audioSign", oldValue, value)
         }
-    override var SQAudioSign: String
+    override var SQAudioSign: String?
         get() {
             return _tRG(__v_raw, "SQAudioSign", __v_raw.SQAudioSign, __v_isReadonly, __v_isShallow)
         }
@@ -184,7 +184,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.SQAudioSign = value
             _tRS(__v_raw, "SQAudioSign", oldValue, value)
         }
-    override var artist: String
+    override var artist: String?
         get() {
             return _tRG(__v_raw, "artist", __v_raw.artist, __v_isReadonly, __v_isShallow)
         }
@@ -196,7 +196,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.artist = value
             _tRS(__v_raw, "artist", oldValue, value)
         }
-    override var avatar: String
+    override var avatar: String?
         get() {
             return _tRG(__v_raw, "avatar", __v_raw.avatar, __v_isReadonly, __v_isShallow)
         }
@@ -208,7 +208,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.avatar = value
             _tRS(__v_raw, "avatar", oldValue, value)
         }
-    override var category: String
+    override var category: String?
         get() {
             return _tRG(__v_raw, "category", __v_raw.category, __v_isReadonly, __v_isShallow)
         }
@@ -220,7 +220,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.category = value
             _tRS(__v_raw, "category", oldValue, value)
         }
-    override var filePath: String
+    override var filePath: String?
         get() {
             return _tRG(__v_raw, "filePath", __v_raw.filePath, __v_isReadonly, __v_isShallow)
         }
@@ -232,7 +232,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.filePath = value
             _tRS(__v_raw, "filePath", oldValue, value)
         }
-    override var streamUrl: String
+    override var streamUrl: String?
         get() {
             return _tRG(__v_raw, "streamUrl", __v_raw.streamUrl, __v_isReadonly, __v_isShallow)
         }
@@ -249,7 +249,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
      * when the whole reference is replaced. Changing a field inside the nested object does not
      * pass through here.
      */
-    override var lyrics: MusicLyrics
+    override var lyrics: MusicLyrics?
         get() {
             return _tRG(__v_raw, "lyrics", __v_raw.lyrics, __v_isReadonly, __v_isShallow)
         }
@@ -261,7 +261,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.lyrics = value
             _tRS(__v_raw, "lyrics", oldValue, value)
         }
-    override var audio: MusicAudio
+    override var audio: MusicAudio?
         get() {
             return _tRG(__v_raw, "audio", __v_raw.audio, __v_isReadonly, __v_isShallow)
         }
@@ -273,7 +273,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.audio = value
             _tRS(__v_raw, "audio", oldValue, value)
         }
-    override var SQAudio: MusicAudio
+    override var SQAudio: MusicAudio?
         get() {
             return _tRG(__v_raw, "SQAudio", __v_raw.SQAudio, __v_isReadonly, __v_isShallow)
         }
@@ -285,7 +285,7 @@ class MusicSongReactiveObject : MusicSong, IUTSReactive<MusicSong> {
             __v_raw.SQAudio = value
             _tRS(__v_raw, "SQAudio", oldValue, value)
         }
-    override var input: MusicInput
+    override var input: MusicInput?
         get() {
             return _tRG(__v_raw, "input", __v_raw.input, __v_isReadonly, __v_isShallow)
         }

@@ -15,19 +15,19 @@ open class MusicSongState : UTSReactiveObject {
         this.articleId = articleId
     }
     @JsonNotNull
-    var status: String
+    open var status: String = ""
     @JsonNotNull
-    var cats: UTSArray<MusicCategory>
+    open var cats: UTSArray<MusicCategory> = UTSArray()
     @JsonNotNull
-    var tops: UTSArray<MusicSong>
+    open var tops: UTSArray<MusicSong> = UTSArray()
     @JsonNotNull
-    var topId: Number
+    open var topId: Number = 0
     @JsonNotNull
-    var hots: UTSArray<MusicSong>
+    open var hots: UTSArray<MusicSong> = UTSArray()
     @JsonNotNull
-    var articles: UTSArray<MusicSong>
+    open var articles: UTSArray<MusicSong> = UTSArray()
     @JsonNotNull
-    var articleId: Number
+    open var articleId: Number = 0
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // Passes this instance itself as the raw object, not a copy.
         return MusicSongStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)

@@ -8,43 +8,43 @@ import uts.sdk.modules.DCloudUniMedia.GetVideoInfoSuccess
 
 open class MusicState : UTSReactiveObject {
     @JsonNotNull
-    open var mode: String;
+    open var mode: String = "";
     @JsonNotNull
-    open var modal: String;
+    open var modal: String = "";
     @JsonNotNull
-    open var title: String;
+    open var title: String = "";
     @JsonNotNull
-    open var prompt: String;
+    open var prompt: String = "";
     @JsonNotNull
-    open var promptMax: Number;
+    open var promptMax: Number = 0;
     @JsonNotNull
-    open var lyrics: String;
+    open var lyrics: String = "";
     @JsonNotNull
-    open var lyricsMax: Number;
+    open var lyricsMax: Number = 0;
     @JsonNotNull
-    open var pured: Boolean;
+    open var pured: Boolean = false;
     @JsonNotNull
-    open var genre: UTSArray<String>;
+    open var genre: UTSArray<String> = UTSArray();
     @JsonNotNull
-    open var mood: UTSArray<String>;
+    open var mood: UTSArray<String> = UTSArray();
     @JsonNotNull
-    open var timbre: String;
+    open var timbre: String = "";
     @JsonNotNull
-    open var language: String;
+    open var language: String = "";
     @JsonNotNull
-    open var styleMax: Number;
+    open var styleMax: Number = 0;
     @JsonNotNull
-    open var lyricsLoading: Boolean;
+    open var lyricsLoading: Boolean = false;
     @JsonNotNull
-    open var lyricsChatting: Boolean;
+    open var lyricsChatting: Boolean = false;
     @JsonNotNull
-    open var image: String;
+    open var image: String = "";
     @JsonNotNull
-    open var imageSign: String;
-    open var audio: ChooseFileTempFile?;
-    open var audioInfo: GetVideoInfoSuccess?;
+    open var imageSign: String = "";
+    open var audio: ChooseFileTempFile? = null;
+    open var audioInfo: GetVideoInfoSuccess? = null;
     @JsonNotNull
-    open var audioSign: String;
+    open var audioSign: String = "";
     /**
      * pured, lyricsLoading and lyricsChatting default to false, and audio and audioInfo default to
      * null. Every other argument is required.

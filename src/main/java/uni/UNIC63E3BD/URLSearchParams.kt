@@ -25,7 +25,7 @@ open class URLSearchParams(_init: Any) {
     /**
      * Each name maps to its values in append order; names keep the order they were first added.
      */
-    open var _entries: Map<String, UTSArray<String>>
+    open var _entries: Map<String, UTSArray<String>> = Map()
     /**
      * Starts null, so appends made while constructing never notify; later append, set, delete and
      * sort each call it once.

@@ -6,5 +6,5 @@ package com.syrino.third
 interface IThirdCallback {
     fun onCancel()
     fun onFailed(code: Int, msg: String)
-    fun onSuccess(data: Map<String, Any>)
+    fun onSuccess(data: Map<String, Any>?)
 }

@@ -38,7 +38,7 @@ internal object UTSAlipayService {
 
     fun purchase(activity: Activity, orderInfo: String, callback: UTSAlipayCallback) {
         mCallback = callback
-        AlipayService.getInstance().pay(activity, orderInfo, object : IThirdCallback {
+        AlipayService.instance.pay(activity, orderInfo, object : IThirdCallback {
             override fun onSuccess(data: Map<String, Any>?) {
                 // The payment result data is not forwarded.
                 UTSAlipayService.onSuccess(null)

@@ -37,13 +37,13 @@ internal object UTSDouyinService {
     fun init(activity: Activity, clientKey: String) {
         // Only the application context is handed on, so the service is never given the Activity
         // itself.
-        DouyinService.getInstance().init(activity.applicationContext, clientKey)
+        DouyinService.instance.init(activity.applicationContext, clientKey)
     }
 
     fun login(activity: Activity, callback: UTSDouyinCallback) {
         // Stored before login starts, so a result delivered during the call still finds it.
         mCallback = callback
-        DouyinService.getInstance().login(activity, object : IThirdCallback {
+        DouyinService.instance.login(activity, object : IThirdCallback {
             override fun onSuccess(data: Map<String, Any>?) {
               UTSDouyinService.onSuccess(data)
             }

@@ -36,7 +36,7 @@ internal object UTSTencentService {
 
     fun init(activity: Activity, appId: String) {
         // Only the application context is passed, not the Activity.
-        TencentService.getInstance().init(
+        TencentService.instance.init(
             activity.applicationContext,
             appId
         )
@@ -46,7 +46,7 @@ internal object UTSTencentService {
         // Must be set before login runs, or a result reported during the call would find no
         // callback.
         mCallback = callback
-        TencentService.getInstance().login(activity, object : IThirdCallback {
+        TencentService.instance.login(activity, object : IThirdCallback {
             override fun onSuccess(data: Map<String, Any>?) {
               UTSTencentService.onSuccess(data)
             }

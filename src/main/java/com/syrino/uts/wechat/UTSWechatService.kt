@@ -41,12 +41,12 @@ object UTSWechatService {
     }
 
     fun init(context: Context, appId: String) {
-        WechatService.getInstance().init(context, appId)
+        WechatService.instance.init(context, appId)
     }
 
     fun login(callback: UTSWechatCallback) {
         this.mCallback = callback;
-        WechatService.getInstance().login(object : IThirdCallback {
+        WechatService.instance.login(object : IThirdCallback {
             override fun onSuccess(data: Map<String, Any>?) {
                 this@UTSWechatService.onSuccess(data)
             }
@@ -64,7 +64,7 @@ object UTSWechatService {
 
     fun purchase(datas: String, callback: UTSWechatCallback) {
         this.mCallback = callback;
-        WechatService.getInstance().pay(datas, object : IThirdCallback {
+        WechatService.instance.pay(datas, object : IThirdCallback {
             override fun onSuccess(data: Map<String, Any>?) {
                 this@UTSWechatService.onSuccess(data)
             }

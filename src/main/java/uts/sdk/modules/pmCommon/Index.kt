@@ -153,7 +153,6 @@ val cameraPicker: (options: ImagePickerOptions) -> Unit = { options ->
 
 // 选择图片模式
 val imageSourceMode: () -> UTSPromise<String> = { ->
-	wrapUTSPromise {
 		UTSPromise<String>(fun(resolve, reject) {
 			showActionSheet(ShowActionSheetOptions(
 				itemList = _uA("拍摄", "从相册选择"),
@@ -161,7 +160,6 @@ val imageSourceMode: () -> UTSPromise<String> = { ->
 				fail = fun(e: ShowActionSheetFail){ resolve("") } 
 			));
 		});
-	}
 };
 
 val imagePicker: (options: ImagePickerOptions) -> Unit = { options -> 

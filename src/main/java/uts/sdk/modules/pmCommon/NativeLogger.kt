@@ -1,6 +1,6 @@
 package uts.sdk.modules.pmCommon
 
-interface NativeLogger {
+fun interface NativeLogger {
 	/**
 	 * Callable like a function, taking any number of values, nulls included.
 	 */

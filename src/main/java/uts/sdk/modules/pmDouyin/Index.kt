@@ -60,7 +60,7 @@ val douyinAuth = fun(option: DouyinAuthOption){
         // 调试信息
         debugMsg(" [AUTH] [${option.appId}] ${jsonString(info)}");
         // 返回授权结果
-        option.complete?.invoke(DouyinResult(code = info.code, message = info.message, describe = null, unionId = info.userInfo?.union_id ?: "", nickname = info.userInfo?.nickname ?: "", phoneNumber = null, avatarUrl = null, authCode = null, avatarData = info.userInfo?.avatar ?: ""));
+        option.complete?.invoke(DouyinResult(code = info.code, message = info.message, thirdId = info.userInfo?.union_id ?: "", nickName = info.userInfo?.nickname ?: "", authCode = null, thirdHeadImageUrl = info.userInfo?.avatar ?: ""));
     });
 };
 
@@ -335,7 +335,7 @@ fun dyAuthCode(): UTSPromise<Unit> {
                         // 处理异步
                         doResolve(auth ?: "");
                     },
-                    err = fun(errno: Number, msg: String){
+                    error = fun(errno: Number, msg: String){
                         // The SDK's error number and text become the result code and message
                         // unchanged.
                         accessInfo.code = errno;

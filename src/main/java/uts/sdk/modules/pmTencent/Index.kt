@@ -60,9 +60,9 @@ val tencentAuth = fun (option: TencentAuthOption) {
 			complete(TencentResult(
 				code = info.code,
 				message = info.message,
-				unionId = info.userInfo?.unionid ?: "",
+				thirdId = info.userInfo?.unionid ?: "",
 				nickName = info.userInfo?.nickname ?: "",
-				avatarUrl = info.userInfo?.headimgurl ?: ""
+				thirdHeadImageUrl = info.userInfo?.headimgurl ?: ""
 			));
 		}
 	});

@@ -319,7 +319,7 @@ val wechatAuth: (WechatAuthOption) -> Unit = { option ->
     wxLogin().then(fun(info: WXAccessInfo){
         debugMsg(" [AUTH] [" + option.appId + "] " + info.code + " " + info.message)
         option.complete?.let { complete ->
-            complete(WechatResult(info.code, info.message, unionid = info.userInfo?.unionid, nickname = info.userInfo?.nickname, headimgurl = info.userInfo?.headimgurl))
+            complete(WechatResult(info.code, info.message, thirdId = info.userInfo?.unionid, nickName = info.userInfo?.nickname, thirdHeadImageUrl = info.userInfo?.headimgurl))
         }
     })
 }
