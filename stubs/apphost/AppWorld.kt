@@ -17,12 +17,17 @@ import io.dcloud.uniapp.framework.IApp
 import io.dcloud.uniapp.framework.UniRuntime
 import io.dcloud.uniapp.framework.UniSwitchChangeEvent
 import io.dcloud.uniapp.framework.UniSwitchChangeEventDetail
+import io.dcloud.uniapp.runtime.DOMRect
 import io.dcloud.uniapp.runtime.UniElement
+import io.dcloud.uniapp.runtime.UniEvent
 import io.dcloud.uniapp.runtime.UniInputEvent
 import io.dcloud.uniapp.runtime.UniInputEventDetail
 import io.dcloud.uniapp.runtime.UniPointerEvent
+import io.dcloud.uniapp.runtime.UniTouch
+import io.dcloud.uniapp.runtime.UniTouchEvent
 import io.dcloud.uniapp.vue.Reactivity
 import io.dcloud.uts.UTSAndroid
+import io.dcloud.uts.UTSArray
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -116,9 +121,7 @@ class AppWorld : Driver {
     private fun front(): UniElement? = UniRuntime.front()?.root
 
     override fun tap(text: String) {
-        val root = front() ?: throw IllegalStateException("no page is open")
-        val el = root.findShown { it.label() == text } ?: root.findShown { it.label()?.contains(text) == true }
-            ?: throw IllegalArgumentException("nothing on the screen shows \"$text\"")
+        val el = shown(text)
         if (el.tagName == "switch") {
             val on = el.getAttribute("checked") != "true"
             el.setAttribute("checked", on)
@@ -127,6 +130,33 @@ class AppWorld : Driver {
             el.dispatchEvent("click", UniPointerEvent("click"))
         }
         settle()
+    }
+
+    // Scrolls the list that holds the element showing text to its bottom.
+    override fun scroll(text: String) {
+        var el = shown(text).parentElement
+        while (el != null && el.tagName != "scroll-view") el = el.parentElement
+        (el ?: throw IllegalArgumentException("\"$text\" is in no scroll view")).dispatchEvent("scrolltolower", UniEvent("scrolltolower"))
+        settle()
+    }
+
+    // Drags a finger along the bar showing text (laid out across the window) from its left end to fraction
+    // of its width; the touches go to the element over the bar that listens for them.
+    override fun drag(text: String, fraction: Double) {
+        val bar = shown(text)
+        val width = activity.resources.displayMetrics.widthPixels.toDouble()
+        bar.rect = DOMRect(0, 0, width, 10)
+        val target = bar.parentElement?.find { it.isShown() && it.listeners.containsKey("touchstart") } ?: bar
+        for ((type, x) in listOf("touchstart" to 1.0, "touchmove" to width * fraction, "touchend" to width * fraction)) {
+            target.dispatchEvent(type, UniTouchEvent(type, UTSArray<UniTouch>().apply { add(UniTouch(0, x, 5)) }))
+        }
+        settle()
+    }
+
+    private fun shown(text: String): UniElement {
+        val root = front() ?: throw IllegalStateException("no page is open")
+        return root.findShown { it.label() == text } ?: root.findShown { it.label()?.contains(text) == true }
+            ?: throw IllegalArgumentException("nothing on the screen shows \"$text\"")
     }
 
     override fun type(placeholder: String, value: String) {
@@ -219,9 +249,10 @@ class AppWorld : Driver {
     }
 }
 
-// What one element shows on the printed screen (null for a plain box, whose children are printed instead).
+// What one element shows on the printed screen (null for a plain box, whose children are printed instead); bold
+// text is marked **so**.
 private fun UniElement.label(): String? = when (tagName) {
-    "text" -> textContent().trim().ifEmpty { null }
+    "text" -> textContent().trim().ifEmpty { null }?.let { if (style.getPropertyValue("font-weight") == "bold") "**$it**" else it }
     "#text" -> text.trim().ifEmpty { null }
     "button" -> "[" + textContent().trim() + "]"
     "input", "textarea" -> "[" + (getAttribute("placeholder") ?: tagName) + ": " + (attributes["modelValue"] ?: attributes["value"] ?: "") + "]"

@@ -9,6 +9,8 @@ import appserver.AppServer
 // One run of the app (AppWorld); the Host talks to it through this interface, which every run shares.
 interface Driver {
     fun tap(text: String)
+    fun scroll(text: String)
+    fun drag(text: String, fraction: Double)
     fun type(placeholder: String, value: String)
     fun back()
     fun waitMs(ms: Long)
@@ -34,6 +36,8 @@ class Host(val server: AppServer = AppServer.start()) {
     }
 
     fun tap(text: String) = world.tap(text)
+    fun scroll(text: String) = world.scroll(text)
+    fun drag(text: String, fraction: Double) = world.drag(text, fraction)
     fun type(placeholder: String, value: String) = world.type(placeholder, value)
     fun back() = world.back()
     fun waitMs(ms: Long) = world.waitMs(ms)

@@ -1,7 +1,8 @@
 // The host's part (not the app's): the command-line session. It starts the server stand-in and the app under
 // Robolectric, then reads user actions one a line from the file given (else from standard input) and prints,
 // after each, the page stack, the screen and whatever the system shows over it:
-//   tap TEXT | type PLACEHOLDER = VALUE | back | wait MS | pick PATH | modal ok [TEXT] | modal cancel
+//   tap TEXT | scroll TEXT (to the bottom of the list holding it) | drag TEXT = FRACTION (along a bar, 0..1)
+//   type PLACEHOLDER = VALUE | back | wait MS | pick PATH | modal ok [TEXT] | modal cancel
 //   sheet INDEX (-1 cancels) | background | foreground | restart | screen        (# starts a comment)
 package apphost
 
@@ -30,6 +31,8 @@ class HostSession {
             try {
                 when (verb) {
                     "tap" -> host.tap(arg)
+                    "scroll" -> host.scroll(arg)
+                    "drag" -> host.drag(arg.substringBefore(" = "), arg.substringAfter(" = ").toDouble())
                     "type" -> host.type(arg.substringBefore(" = "), arg.substringAfter(" = ", ""))
                     "back" -> host.back()
                     "wait" -> host.waitMs(arg.toLong())

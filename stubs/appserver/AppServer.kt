@@ -84,13 +84,15 @@ class AppServer private constructor(private val http: HttpServer) {
     }
 
     private fun song(audioId: String, title: String, style: String, genreId: Int, owner: Int, transactionId: String, text: String? = null): Map<String, Any?> {
-        val lines = (text ?: "$title\n第一句歌词\n第二句歌词\n最后一句歌词").split("\n").filter { it.isNotBlank() }.take(4)
+        val lines = (text ?: "$title\n第一句歌词\n第二句歌词\n最后一句歌词").split("\n").filter { it.isNotBlank() }
         val cover = png("cover-$audioId.png", audioId.hashCode() and 0xffff)
         return mapOf("audioId" to audioId, "transactionId" to transactionId, "ownerUserId" to owner, "title" to title, "style" to style,
             "category" to style, "imageSign" to cover, "imageUrl" to "$baseUrl/image/$cover", "imageW" to 16, "imageH" to 16,
             "streamUrl" to "$baseUrl/audio/silence.mp3", "genreId" to genreId,
             "lyrics" to mapOf("lyricText" to lines.joinToString("\n"),
-                "lyricTimestamped" to lines.mapIndexed { i, l -> mapOf("text" to l, "start" to i * 2, "end" to i * 2 + 2) }),
+                // timed pieces of text, as the player merges them: a "\n" piece starts each next line
+                "lyricTimestamped" to lines.flatMapIndexed { i, l -> listOfNotNull(if (i > 0) mapOf("text" to "\n", "start" to i * 2, "end" to i * 2) else null,
+                    mapOf("text" to l, "start" to i * 2, "end" to i * 2 + 2)) }),
             "audio" to mapOf("format" to "mp3", "size" to files["silence.mp3"]!!.size, "duration" to SILENCE_SECONDS,
                 "mediaSign" to "silence.mp3", "mediaUrl" to "$baseUrl/audio/silence.mp3"))
     }
@@ -127,6 +129,40 @@ class AppServer private constructor(private val http: HttpServer) {
         return mapOf("transactionId" to t.id, "ownerUserId" to t.user.userId, "status" to st, "action" to t.input.s("action"),
             "model" to t.input.s("model"), "createTime" to t.createTime, "input" to mapOf("title" to title),
             "streams" to when (st) { "pending" -> emptyList(); "doing" -> t.songs.map { mapOf("title" to it["title"], "imageUrl" to it["imageUrl"]) }; else -> t.songs })
+    }
+
+    // The creation helpers: plain text work on the request, no model runs.
+    /** Lyrics from a description: each of its phrases a line, the first again as the refrain. */
+    private fun lyricsOf(prompt: String): String {
+        val phrases = prompt.split(Regex("[，。,.!！?？;；、\\s]+")).filter { it.isNotBlank() }.ifEmpty { listOf("我的音乐") }
+        return (phrases + phrases.first()).joinToString("\n")
+    }
+
+    /** A style named by the text, else pop. */
+    private fun styleOf(text: String) = listOf("摇滚" to "rock", "民谣" to "folk", "说唱" to "rap", "电子" to "electronic", "爵士" to "jazz")
+        .firstOrNull { (word, style) -> text.contains(word) || text.contains(style, true) }?.second ?: "pop"
+
+    /** Title, style and lyrics from a picture's average colour: its hue names the mood, its brightness the time of day. */
+    private fun pictureSong(image: BufferedImage): Map<String, String> {
+        var r = 0L; var g = 0L; var b = 0L
+        for (x in 0 until image.width) for (y in 0 until image.height) image.getRGB(x, y).let { r += it shr 16 and 255; g += it shr 8 and 255; b += it and 255 }
+        val n = image.width.toLong() * image.height
+        val hsb = java.awt.Color.RGBtoHSB((r / n).toInt(), (g / n).toInt(), (b / n).toInt(), null)
+        val (color, mood, style) = if (hsb[1] < 0.15f) Triple("黑白", "安静", "folk") else listOf(Triple("红色", "热烈", "rock"),
+            Triple("金色", "温暖", "pop"), Triple("绿色", "清新", "folk"), Triple("青色", "清凉", "electronic"), Triple("蓝色", "宁静", "jazz"),
+            Triple("紫色", "梦幻", "electronic"))[(hsb[0] * 6 + 0.5f).toInt() % 6]
+        val time = if (hsb[2] < 0.4f) "夜晚" else "白天"
+        return mapOf("title" to "${mood}的$time", "genre" to style, "prompt" to "一首${mood}的歌",
+            "lyrics" to "${time}的画面里满是${color}\n${mood}的心情慢慢展开\n我把这一刻写成歌\n${mood}的${time}留在心里")
+    }
+
+    /** A created song's own audio: a silent MP3 as long as its lyrics, two seconds a line, as they are timed. */
+    private fun audioOf(song: Map<String, Any?>): Map<String, Any?> {
+        val name = "${song["audioId"]}.mp3"
+        val seconds = 2 * ((song["lyrics"] as Map<*, *>)["lyricText"] as String).lines().size
+        files[name] = silence(seconds)
+        return mapOf("streamUrl" to "$baseUrl/audio/$name", "audio" to mapOf("format" to "mp3", "size" to files[name]!!.size,
+            "duration" to seconds, "mediaSign" to name, "mediaUrl" to "$baseUrl/audio/$name"))
     }
 
     private fun page(list: List<Any?>, d: JsonObject) = list.drop(d.n("offset")).take(d.n("limit").takeIf { it > 0 } ?: 20)
@@ -173,6 +209,8 @@ class AppServer private constructor(private val http: HttpServer) {
                 mapOf("id" to i + 1, "genreId" to g, "name" to t, "title" to t, "imageSign" to "cover-song-$g-1.png") }, d)))
             "songListByGenre" -> return ok(mapOf("datas" to page(catalogue.filter { it["genreId"] == d.n("genreId") }, d)), extUsers())
             "songList" -> return ok(mapOf("datas" to page(catalogue, d)), extUsers())
+            // a catalogue song's detail (to share or save it) needs no login; the user's own songs do
+            "taskSong" -> catalogue.firstOrNull { it["audioId"] == d.s("audioId") }?.let { return ok(it) }
         }
         if (u == null) return fail("err.auth.login", "请先登录")
         settle(u)
@@ -200,7 +238,7 @@ class AppServer private constructor(private val http: HttpServer) {
             cmd == "taskDetail" -> return tasks[d.s("transactionId")]?.takeIf { it.user == u }?.let { ok(session(it)) } ?: fail("err.input.task", "任务不存在")
             cmd == "promptLyrics" -> {
                 val prompt = d.s("prompt").ifEmpty { return fail("err.input.prompt", "请输入歌词描述") }
-                val t = Task("lyrics-" + (++seq), u, "$prompt\n清晨的风吹过窗台\n我们一起唱着未来\n让这首歌留在心里", d, emptyList())
+                val t = Task("lyrics-" + (++seq), u, lyricsOf(prompt), d, emptyList())
                 tasks[t.id] = t
                 return ok(session(t))
             }
@@ -212,23 +250,22 @@ class AppServer private constructor(private val http: HttpServer) {
                 d.addProperty("action", cmd.substringAfter("."))
                 val id = "task-" + (++seq)
                 val title = d.s("title").ifEmpty { d.s("prompt").take(8).ifEmpty { "我的音乐" } }
-                val text = d.s("lyrics").ifEmpty { "$title\n${d.s("prompt")}" }
-                val t = Task(id, u, null, d, (1..2).map { song("$id-$it", "$title ($it)", d.s("style"), 0, u.userId, id, text) })
+                val text = d.s("lyrics").ifEmpty { lyricsOf(d.s("prompt")) }
+                val t = Task(id, u, null, d, (1..2).map { song("$id-$it", "$title ($it)", d.s("style"), 0, u.userId, id, text).let { s -> s + audioOf(s) } })
                 tasks[id] = t
                 return ok(session(t))
             }
             cmd == "KPTask.generateSubject" -> {
                 val text = d.s("lyrics").ifEmpty { d.s("prompt") }
-                return ok(mapOf("title" to text.lineSequence().first().take(10).ifEmpty { "我的音乐" }, "genre" to "流行", "lang_code" to detect(text)))
+                return ok(mapOf("title" to text.lineSequence().first().take(10).ifEmpty { "我的音乐" }, "genre" to styleOf(text), "lang_code" to detect(text)))
             }
             cmd == "KPTask.detectLanguage" -> {
                 val found = detect(d.s("lyrics")); val wanted = d.s("language").ifEmpty { d.s("lang") }
                 return ok(mapOf("isIdentical" to (wanted.isEmpty() || wanted.startsWith(found)), "input_language" to found, "target_language" to wanted))
             }
             cmd == "KPTask.generateByImage" || cmd == "KPTask.generatePromptByImage" -> {
-                if (d.s("imageSign").ifEmpty { d.s("sign") } !in files) return fail("err.input.image", "图片不存在")
-                return ok(mapOf("title" to "图片里的故事", "genre" to "民谣", "prompt" to "一首温暖的民谣",
-                    "lyrics" to "图片里的故事\n阳光洒在远方\n我们走过的路\n都变成了歌"))
+                val image = files[d.s("imageSign").ifEmpty { d.s("sign") }]?.let { ImageIO.read(it.inputStream()) } ?: return fail("err.input.image", "图片无法识别")
+                return ok(pictureSong(image))
             }
             cmd == "KPTask.getAudioUploadFormdata" -> {
                 val id = "up" + (++seq); uploads.add(id)
@@ -262,13 +299,13 @@ class AppServer private constructor(private val http: HttpServer) {
 
     private fun extUsers() = mapOf("users" to artists.map { mapOf("userId" to it.userId, "nickName" to it.nickName, "headImageSign" to it.headImageSign) })
 
-    /** Vendor OAuth endpoints (reached through the runtime's host map): the identity follows the code or token given. */
+    /** Vendor OAuth endpoints (reached through the runtime's host map): each vendor's signed-in account is one user per app id. */
     private fun vendor(path: String, q: Map<String, String>): Any? = when (path) {
-        "/sns/oauth2/access_token" -> q["code"]?.let { mapOf("access_token" to "wx-at-$it", "expires_in" to 7200, "openid" to "wx-open-$it", "unionid" to "wx-union-$it", "scope" to "snsapi_userinfo") }
+        "/sns/oauth2/access_token" -> q["code"]?.let { mapOf("access_token" to "wx-at-$it", "expires_in" to 7200, "openid" to "wx-open-${q["appid"]}", "unionid" to "wx-union-${q["appid"]}", "scope" to "snsapi_userinfo") }
         "/sns/userinfo" -> q["openid"]?.let { val c = it.removePrefix("wx-open-"); mapOf("openid" to it, "unionid" to "wx-union-$c", "nickname" to "微信用户", "sex" to 0, "headimgurl" to "$baseUrl/image/avatar-27.png") }
         "/oauth2.0/me" -> q["openid"]?.let { mapOf("client_id" to q["oauth_consumer_key"], "openid" to it, "unionid" to "qq-union-$it") }
         "/user/get_user_info" -> mapOf("ret" to 0, "nickname" to "QQ用户", "figureurl_qq_1" to "$baseUrl/image/avatar-28.png", "figureurl_qq_2" to "$baseUrl/image/avatar-28.png")
-        "/oauth/access_token/" -> q["code"]?.let { mapOf("message" to "success", "data" to mapOf("access_token" to "dy-at-$it", "open_id" to "dy-open-$it", "expires_in" to 1296000)) }
+        "/oauth/access_token/" -> q["code"]?.let { mapOf("message" to "success", "data" to mapOf("access_token" to "dy-at-$it", "open_id" to "dy-open-${q["client_key"]}", "expires_in" to 1296000)) }
         "/oauth/userinfo/" -> q["open_id"]?.let {
             mapOf("err_no" to 0, "data" to mapOf("union_id" to "dy-union-" + it.removePrefix("dy-open-"), "nickname" to "抖音用户", "avatar" to "$baseUrl/image/avatar-29.png")) }
         else -> null

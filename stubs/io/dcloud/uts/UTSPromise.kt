@@ -61,15 +61,13 @@ class UTSPromise<T> private constructor(internal val deferred: CompletableDeferr
     /** onFulfilled runs later on the main looper, in the order callers waited, as in JS; the result is a promise of its value. */
     fun <R> then(onFulfilled: (T) -> R): UTSPromise<R> =
         settle(UTSPromise(), if (deferred.isCompleted) CoroutineStart.DEFAULT else CoroutineStart.UNDISPATCHED, true) { onFulfilled(deferred.await()) }
+    /** A callback that takes no value, as JS allows. */
+    fun <R> then(onFulfilled: () -> R): UTSPromise<R> = then { _: T -> onFulfilled() }
 
     suspend fun await(): T = deferred.await()
 }
 
 suspend fun <T> await(promise: UTSPromise<T>): T = promise.await()
-
-/** `await` of a plain value (a suspend function's result) gives the value, as in JS. */
-@Suppress("UNCHECKED_CAST")
-suspend fun <T> await(value: T): T = if (value is UTSPromise<*>) value.await() as T else value
 
 /** An async function: block runs at once up to its first suspension, then continues on the main looper. */
 fun <T> wrapUTSPromise(block: suspend () -> T): UTSPromise<T> = settle(UTSPromise(), CoroutineStart.UNDISPATCHED, false, block)

@@ -45,6 +45,7 @@ val openSheetPage = fun(url: String) {
     openDialogPage(OpenDialogPageOptions(url = url))
 }
 val chooseImagePicker = fun(name: String, count: Number): UTSPromise<UTSArray<String>> {
-    // The action answers a list, or a promise of one once the picker is open.
-    return wrapUTSPromise(suspend { await(ChooseImagePickerAction(name, count)()) as UTSArray<String> })
+    // The action answers a list, or a promise of one once the picker is open (which the promise then follows).
+    @Suppress("UNCHECKED_CAST")
+    return wrapUTSPromise(suspend { ChooseImagePickerAction(name, count)() }) as UTSPromise<UTSArray<String>>
 }

@@ -33,7 +33,7 @@ suspend fun createMusicFromImageCmd(): ApiRequestCmd? {
 		cmd.data.set("model",model)
 	}
 	// 根据图片识别生成歌词、标题和音乐风格
-	val subject = await(generateByImage(ApiGenerateImageReq(sign=musicState.imageSign, force=true)))
+	val subject = await(generateByImage(ApiGenerateImageReq(imageSign=musicState.imageSign, imageToMusicCreation=true)))
 	var lyrics = subject?.lyrics ?: ""
 	
 	// Lyrics are required here; the title and style below are optional.

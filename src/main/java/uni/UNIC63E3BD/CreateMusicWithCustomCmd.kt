@@ -58,7 +58,7 @@ suspend fun createMusicWithCustomCmd(): ApiRequestCmd? {
 		// Only a confirmed mismatch that the user declines stops creation; a failed detection is
 		// logged and ignored.
 		try {
-			val detect = await(lyricsDetectLanguage(LyricsDetectReq(lyrics=musicState.lyrics,lang=musicState.language)))
+			val detect = await(lyricsDetectLanguage(LyricsDetectReq(lyrics=musicState.lyrics,language=musicState.language)))
 			if(detect != null && !detect.isIdentical) {
 				// 检测到不一致，弹窗询问是否继续
 				val continuable = await(UTSPromise<Boolean>({ resolve, reject ->
@@ -116,7 +116,7 @@ suspend fun createMusicWithCustomCmd(): ApiRequestCmd? {
 		// check the vocal field
 		val check_vocal = if(musicState.pured) "1" else "0"
 		// 根据描述和歌词生成标题、风格和语言
-		val subject = await(generateSubject(SubjectReq(prompt=musicState.prompt,lyrics=musicState.lyrics,vocal=check_vocal)))
+		val subject = await(generateSubject(SubjectReq(prompt=musicState.prompt,lyrics=musicState.lyrics,instrumental=check_vocal)))
 			?: SubjectResult()
 		
 		var genTitle = subject.title?.trim() ?: "" // 接口生成的标题是title

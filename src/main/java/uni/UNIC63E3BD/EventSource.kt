@@ -125,7 +125,7 @@ open class EventSource : EventEmitter {
 				} else {
 					this.eventTypeBuf
 				}
-				this.emit("message", SSEMessage(type = type, data = data, id = this.lastEventId))
+				this.emit("message", SSEMessage(type = type, data = data, lastEventId = this.lastEventId))
 			}
 			this.dataBuf = ""
 			this.eventTypeBuf = ""

@@ -1,6 +1,7 @@
 package uni.UNIC63E3BD
 
 import io.dcloud.uniapp.extapi.*
+import io.dcloud.uniapp.extapi.`$once` as once
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uts.*
 import uts.sdk.modules.DCloudUniMedia.*

@@ -29,7 +29,7 @@ open class GenPagesIndexCreationSample : VueComponent {
     constructor(__ins: ComponentInternalInstance) : super(__ins)
 
     companion object {
-        var setup: (__props: GenPagesIndexCreationSample) -> Any? = { __props: GenPagesIndexCreationSample ->
+        var setup: (__props: GenPagesIndexCreationSample) -> Any? = setup@{ __props: GenPagesIndexCreationSample ->
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenPagesIndexCreationSample
             val _cache = __ins.renderCache

@@ -81,15 +81,15 @@ open class GenPagesIndexProfileCreations : VueComponent {
             fun onMenuMusicAction(given0: String) {
                 val data = jsonParse(given0)
                 var tag = ""
-                data?.getString("tag")?.let({ it1 -> tag = it1
+                data?.getString("tag")?.let({ it1: String -> tag = it1
                     } as Function1<String, Unit>)
                 var audioId = ""
-                data?.getString("audioId")?.let({ it1 -> audioId = it1
+                data?.getString("audioId")?.let({ it1: String -> audioId = it1
                     } as Function1<String, Unit>)
                 var transactionId = ""
                 // The key is read exactly as "transcationId"; a payload that spells it any other
                 // way leaves transactionId empty, and the action is then dropped.
-                data?.getString("transcationId")?.let({ it1 -> transactionId = it1
+                data?.getString("transcationId")?.let({ it1: String -> transactionId = it1
                     } as Function1<String, Unit>)
                 debugLog("==> task action", tag, audioId, transactionId)
                 // Actions without a transaction id stop here, after the debug log, so the log

@@ -93,7 +93,7 @@ open class GenPagesIndexProfileTask : VueComponent {
             }
             // Setup returns the render function, and the computed values above are read again on
             // each render.
-            return fun(): Any? {
+            return@f fun(): Any? {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass);
                 val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass);
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass);

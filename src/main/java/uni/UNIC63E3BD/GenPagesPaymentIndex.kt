@@ -170,7 +170,7 @@ open class GenPagesPaymentIndex : Page {
             )
             // The highlight depends on the selection alone. The same comparison recolors the
             // subtitle badge in both lists.
-            val borderClass = fun(productId: String): String {
+            val borderClass = fun(productId: String?): String {
                 return if (selectedProductId.value == productId) "border-0.5-solid-[#FF5938] bg-[#FF593866]" else "border-1-solid-[#818181]"
             }
             val priceLabel = fun(product: ProductConfig): String {

@@ -84,7 +84,7 @@ open class GenPagesUserIndex : Page {
             // The steps are: upload the file with command "Image.add", read the image sign from
             // the reply, then save that sign as the user's head image. The loading mask goes up
             // before the upload.
-            val onAvatarUpdate = fun(path: String) = wrapUTSPromise(suspend {
+            val onAvatarUpdate = fun(path: String) = wrapUTSPromise(suspend w@{
                 // Upload result payload, only the image sign is read
                 class UploadImage(var sign: String? = null) : UTSObject()
                 showLoading(ShowLoadingOptions(title = "请稍后", mask = true))
@@ -97,7 +97,7 @@ open class GenPagesUserIndex : Page {
                 // Any err value other than "ok" counts as a failed upload.
                 if (res.err != "ok") {
                     showToast(ShowToastOptions(title = "上传文件失败", position = "bottom"))
-                    return@suspend
+                    return@w
                 }
                 ;
                 val data = res.res
@@ -125,12 +125,12 @@ open class GenPagesUserIndex : Page {
                 var sign = image?.sign ?: "";
                 if (sign.length <= 0) {
                     showToast(ShowToastOptions(title = "上传文件失败", position = "bottom"))
-                    return@suspend
+                    return@w
                 }
                 ;
                 // The profile is changed only with the sign returned by the upload. The loading
                 // mask is hidden here, after this call completes.
-                var succ = await(authUserModify(AuthUserModify(headImage = sign)));
+                var succ = await(authUserModify(AuthUserModify(headImageSign = sign)));
                 hideLoading();
                 if (succ) {
                     // The local file path, not the server sign, becomes the override, so the
@@ -251,7 +251,7 @@ open class GenPagesUserIndex : Page {
                                     )
                                 }
                                 ), "_" to 1)),
-                                _cE(Fragment, null, RenderHelpers.renderList(unref(accountItems), fun(action, _, __, _cached): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(unref(accountItems), fun(action, _, __index, _cached): Any {
                                     // action.tag is the render key, so tags must stay unique
                                     // within each list.
                                     return _cV(_component_pm_view, _uM("key" to action.tag, "layout" to "page-content py-space-1", "onClick" to fun(){
@@ -296,7 +296,7 @@ open class GenPagesUserIndex : Page {
                                     )
                                 }
                                 ), "_" to 1)),
-                                _cE(Fragment, null, RenderHelpers.renderList(unref(accountActions), fun(action, _, __, _cached): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(unref(accountActions), fun(action, _, __index, _cached): Any {
                                     return _cV(_component_pm_view, _uM("key" to action.tag, "layout" to "page-content py-space-1", "onClick" to fun(){
                                         onAction(action.tag)
                                     }

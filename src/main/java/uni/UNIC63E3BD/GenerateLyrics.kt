@@ -16,8 +16,7 @@ import io.dcloud.uts.setTimeout
 import io.dcloud.uts._uO
 import uts.sdk.modules.DCloudUniPrompt.ShowToastOptions
 
-suspend fun generateLyrics(prompt: String) {
-  open class LyricsTask(
+open class LyricsTask(
     var transactionId: String? = null,
     var ownerUserId: Number? = null,
     var status: String? = null,
@@ -27,6 +26,8 @@ suspend fun generateLyrics(prompt: String) {
     var msg: String? = null,
     var msgId: String? = null
   ): UTSObject()
+
+suspend fun generateLyricsFlow(prompt: String) {
 
   // Returns null for null input or any parse failure. Arrays and booleans go through
   // toGenericType. Anything else must be a UTSJSONObject, which is turned into a JSON string and

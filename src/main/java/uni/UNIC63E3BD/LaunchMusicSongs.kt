@@ -2,7 +2,7 @@ package uni.UNIC63E3BD
 
 import io.dcloud.uts.await
 
-suspend fun launchMusicSongs() {
+suspend fun launchMusicSongsFlow() {
 	if (!appConfigState.useMusicTab) {
 		return // 歌曲音乐未启用
 	}

@@ -2,7 +2,7 @@ package uni.UNIC63E3BD
 
 import io.dcloud.uts.await
 
-suspend fun launchMusicTask(): Any? {
+suspend fun launchMusicTaskFlow(): Any? {
 	if (!authState.account.isLogin()) {
 		// Logged-out users get their task state cleared, and nothing is loaded.
 		return taskUserClear()

@@ -2,7 +2,7 @@ package uni.UNIC63E3BD
 
 import io.dcloud.uts.await
 
-suspend fun launchUserAuth(): Boolean {
+suspend fun launchUserAuthFlow(): Boolean {
 	// Stored auth is loaded before either request is made.
 	loadUserAuth()
 	await(authUserInfo())

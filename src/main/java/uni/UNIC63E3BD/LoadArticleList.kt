@@ -15,7 +15,7 @@ import io.dcloud.uts.minus
 import io.dcloud.uts.parseInt
 import io.dcloud.uts.times
 
-suspend fun loadArticleList(refresh: Boolean) {
+suspend fun loadArticleListBody(refresh: Boolean) {
 	class DataList(var datas: UTSArray<MusicSong>? = null) : UTSObject()
 	try {
 		val defaultGenreId: Number = 27

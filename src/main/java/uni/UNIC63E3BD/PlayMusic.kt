@@ -4,7 +4,8 @@ import io.dcloud.uts.UTSPromise
 import io.dcloud.uts.wrapUTSPromise
 
 val launchMusicPlay = fun(): UTSPromise<Unit> {
-    // Resolves at once; no work is done here.
+    // Sets the player's audio devices up (AppPlayer.kt).
     return wrapUTSPromise(suspend w@{
+        playerLaunch()
     })
 }

@@ -12,4 +12,6 @@ open class PlaySongList (
 	open var songs: UTSArray<MusicSong>,
 	open var play: Boolean? = null,
 	open var append: String? = null
-) : UTSObject()
+) : UTSObject() {
+	constructor(songs: UTSArray<MusicSong>, append: Boolean, playBy: String? = null) : this(songs, play = append, append = playBy)
+}

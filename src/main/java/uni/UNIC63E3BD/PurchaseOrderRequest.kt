@@ -32,7 +32,7 @@ suspend fun purchaseOrderRequest(product: ProductConfig, paymentType: PaymentTyp
     val params = PurchaseOrderParams(
         productId = productId,
         paymentType = paymentType.value,
-        timestamp = apiState.purchaseKey,
+        thirdConfKey = apiState.purchaseKey,
     )
 
     val api = ApiRequestCmd(

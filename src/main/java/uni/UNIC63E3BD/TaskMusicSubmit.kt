@@ -2,7 +2,7 @@ package uni.UNIC63E3BD
 
 import io.dcloud.uts.await
 
-suspend fun taskMusicSubmit(): TaskMusicResult {
+suspend fun taskMusicSubmitFlow(): TaskMusicResult {
     val cmd: ApiRequestCmd?;
     if (musicState.mode == "simple") {
         cmd = createMusicWithSimple().await()

@@ -7,7 +7,7 @@ import io.dcloud.uts.wrapUTSPromise
  * taskQueryWaiting calls this with start = true after each delay.
  */
 val taskQueryWorking = fun(start: Boolean): UTSPromise<Unit> {
-	// Does no work yet; the promise resolves right away.
 	return wrapUTSPromise(suspend w@{
+		queryTaskWorkings(start)
 	})
 }

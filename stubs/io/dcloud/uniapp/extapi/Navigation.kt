@@ -70,10 +70,11 @@ fun openDialogPage(options: OpenDialogPageOptions) {
     }
 }
 
-// Closes the dialog pages of the top page.
+// Closes the dialog pages of the page on top when it is called (a page pushed meanwhile keeps its own).
 fun closeDialogPage(options: Any? = null) {
+    val page = UniRuntime.top()
     navHandler.post {
-        UniRuntime.top()?.let { p -> p.dialogs.toList().reversed().forEach { UniRuntime.close(it) } }
+        page?.let { p -> p.dialogs.toList().reversed().forEach { UniRuntime.close(it) } }
     }
 }
 

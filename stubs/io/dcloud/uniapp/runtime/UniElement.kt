@@ -1,6 +1,6 @@
 // Plain stand-in for the uni-app x runtime's element and event types (io.dcloud.uniapp.runtime). The
 // renderer builds a tree of these plain objects (tag, attributes, text, style, children, listeners); nothing
-// is drawn, and a box's geometry is not computed (its rect is empty).
+// is drawn, and a box's geometry is not computed (its rect is empty unless the host sets it).
 package io.dcloud.uniapp.runtime
 
 import android.app.Activity
@@ -47,7 +47,8 @@ open class UniElement(val tagName: String) {
         attributes[name] = value
     }
 
-    fun getBoundingClientRect(): DOMRect = DOMRect()
+    var rect = DOMRect() // empty unless the host lays the element out (see AppWorld.drag)
+    fun getBoundingClientRect(): DOMRect = rect
 
     val boundingClientRect: DOMRect
         @JvmName("boundingClientRectProp") get() = getBoundingClientRect()

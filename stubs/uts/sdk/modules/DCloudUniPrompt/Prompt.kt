@@ -6,7 +6,8 @@ import io.dcloud.uts.UTSObject
 open class ShowToastOptions(
     open var title: String,
     open var icon: String? = null,
-    open var position: String? = null
+    open var position: String? = null,
+    open var duration: Number? = null
 ) : UTSObject()
 
 open class ShowLoadingOptions(
