@@ -79,13 +79,11 @@ class AppWorld : Driver {
     // Launches the activities started since the last look and hands finished ones' results back.
     private fun runActivities(): Boolean {
         var acted = false
-        val callers = listOf(activity) + launched.map { it.controller.get() }
-        for (caller in callers) {
-            while (true) {
-                val started = shadowOf(caller).nextStartedActivityForResult ?: break
-                acted = true
-                start(caller, started.intent, started.requestCode)
-            }
+        // Robolectric keeps one list of started activities for the whole app: the top live activity started it.
+        while (true) {
+            val started = shadowOf(activity).nextStartedActivityForResult ?: break
+            acted = true
+            start(launched.lastOrNull { !it.controller.get().isFinishing }?.controller?.get() ?: activity, started.intent, started.requestCode)
         }
         for (l in launched.toList()) {
             val a = l.controller.get()
@@ -155,7 +153,7 @@ class AppWorld : Driver {
 
     private fun shown(text: String): UniElement {
         val root = front() ?: throw IllegalStateException("no page is open")
-        return root.findShown { it.label() == text } ?: root.findShown { it.label()?.contains(text) == true }
+        return root.findShown { it.label() == text || it.label() == "[$text]" } ?: root.findShown { it.label()?.contains(text) == true }
             ?: throw IllegalArgumentException("nothing on the screen shows \"$text\"")
     }
 

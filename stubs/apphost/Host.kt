@@ -32,8 +32,13 @@ class Host(val server: AppServer = AppServer.start()) {
     init {
         System.setProperty("app.apiBase", server.baseUrl)
         System.setProperty("uni.hostMap", AppServer.vendorHosts.joinToString(",") { it + "=" + server.baseUrl })
-        world = AppWorld()
+        world = boot()
     }
+
+    // Every run loads the app's classes afresh: Robolectric keeps one class loader for all the tests of a JVM,
+    // and the app's state lives in its classes' statics.
+    private fun boot(): Driver =
+        Class.forName(AppWorld::class.java.name, true, RunLoader(javaClass.classLoader!!)).getConstructor().newInstance() as Driver
 
     fun tap(text: String) = world.tap(text)
     fun scroll(text: String) = world.scroll(text)
@@ -48,11 +53,13 @@ class Host(val server: AppServer = AppServer.start()) {
     fun foreground() = world.foreground()
     fun screen(): String = world.screen()
     fun pages(): List<String> = world.pages()
+    /** A class as the running app has it (each run loads its own), for tests that listen inside the app. */
+    fun appClass(name: String): Class<*> = Class.forName(name, true, world.javaClass.classLoader)
     fun exited(): Boolean = world.exited()
 
     fun restart() {
         world.shutdown()
-        world = Class.forName(AppWorld::class.java.name, true, RunLoader(javaClass.classLoader!!)).getConstructor().newInstance() as Driver
+        world = boot()
     }
 
     fun stop() {

@@ -46,13 +46,15 @@ class AppServer private constructor(private val http: HttpServer) {
 
     private val gson = Gson()
     private val users = ArrayList<User>()
+    private var lastUserId = 0   // ids are never reused, also after an account is deleted
     private val tokens = HashMap<String, User>()
     private val files = hashMapOf("silence.mp3" to silence(SILENCE_SECONDS))
     private val uploads = HashSet<String>()
-    private val tasks = LinkedHashMap<String, Task>()
+    /** The music and lyrics tasks by id, with what each was submitted with (test code reads them). */
+    val tasks = LinkedHashMap<String, Task>()
     private val orders = LinkedHashMap<String, Order>()
     private val genres = listOf(27 to "流行", 28 to "摇滚", 29 to "民谣")
-    private val artists = genres.map { (g, t) -> User(users.size + 1).also { it.nickName = "${t}歌手"; it.headImageSign = png("avatar-$g.png", g * 40); users.add(it) } }
+    private val artists = genres.map { (g, t) -> User(++lastUserId).also { it.nickName = "${t}歌手"; it.headImageSign = png("avatar-$g.png", g * 40); users.add(it) } }
     private val catalogue = genres.flatMap { (g, t) -> (1..8).map { i -> song("song-$g-$i", "${t}作品$i", t, g, artists.first { it.nickName.startsWith(t) }.userId, "") } }
     private val products = listOf(
         product("credits_100", "score", 100, 0, "", 6), product("credits_500", "score", 500, 0, "", 25),
@@ -98,7 +100,7 @@ class AppServer private constructor(private val http: HttpServer) {
     }
 
     private fun account(u: User, token: String) = mapOf("isLogin" to true, "userId" to u.userId, "thirdType" to u.thirdType,
-        "nickName" to u.nickName, "headImageSign" to u.headImageSign, "phoneNum" to u.phoneNum, "registerTime" to u.registerTime,
+        "nickName" to u.nickName, "headImageSign" to u.headImageSign.ifEmpty { null }, "phoneNum" to u.phoneNum, "registerTime" to u.registerTime,
         "loginTime" to System.currentTimeMillis(), "SPSSID" to token, "uuid" to token, "level" to 0,
         "vipInfo" to mapOf("isVip" to (u.vipUntil > System.currentTimeMillis()), "isForever" to false, "expireTime" to u.vipUntil, "productId" to u.vipProduct),
         "thirdAccounts" to if (u.thirdId.isEmpty()) emptyList() else listOf(mapOf("userId" to u.userId, "thirdType" to u.thirdType, "thirdId" to u.thirdId)))
@@ -188,13 +190,13 @@ class AppServer private constructor(private val http: HttpServer) {
                 val phone = d.s("phoneNum")
                 if (phone.isEmpty() || codes[phone] != d.s("code")) return fail("err.input.code", "验证码错误")
                 codes.remove(phone)
-                return ok(login(users.firstOrNull { it.phoneNum == phone } ?: User(users.size + 1).also {
+                return ok(login(users.firstOrNull { it.phoneNum == phone } ?: User(++lastUserId).also {
                     it.phoneNum = phone; it.nickName = "用户" + phone.takeLast(4); users.add(it) }))
             }
             "login" -> {
                 val type = d.s("thirdType"); val id = d.s("thirdId")
                 if (type.isEmpty() || id.isEmpty()) return fail("err.input.third", "第三方登录信息错误")
-                return ok(login(users.firstOrNull { it.thirdType == type && it.thirdId == id } ?: User(users.size + 1).also {
+                return ok(login(users.firstOrNull { it.thirdType == type && it.thirdId == id } ?: User(++lastUserId).also {
                     it.thirdType = type; it.thirdId = id; it.nickName = d.s("nickName").ifEmpty { "已登录用户" }; users.add(it) }))
             }
             "feedback" -> { feedbacks.add(mapOf("content" to d.s("content"), "contact" to d.s("contact"))); return ok(true) }

@@ -89,7 +89,8 @@ val playerSong = fun(data: PlaySong) {
 fun playerPlay(song: MusicSong, play: Boolean) {
     val background = playerState.playBackground ?: return
     val src = song.audio?.mediaUrl ?: song.streamUrl ?: ""
-    val same = playerState.playSong?.audioId == song.audioId && background.src == src
+    // a song that failed to load is loaded again
+    val same = playerState.playSong?.audioId == song.audioId && background.src == src && playerState.status != "error"
     playerState.playSong = song
     if (!play) {
         if (!same) {

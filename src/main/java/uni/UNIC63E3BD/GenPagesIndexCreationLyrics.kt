@@ -79,7 +79,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
                     return
                 }
                 // Navigation starts before the toast, so the message shows over the login page.
-                if (!authState.account.isLogin) {
+                if (!authState.account.isLogin()) {
                     routePush("/pages/login/index")
                     uni_showToast(ShowToastOptions(title = "请先登录后重试生成歌词", position = "bottom"))
                     return
@@ -87,7 +87,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
                 // This flag disables the textarea and swaps the button label and spinner. The text
                 // sent to generation therefore cannot be edited while the request runs.
                 isCreating.value = true
-                generateLyrics(text.value).then(fun(_: Any?) {
+                generateLyrics(text.value).then(fun() {
                     // Cleared inside the then callback.
                     isCreating.value = false
                 }

@@ -207,6 +207,9 @@ open class GenPagesLoginIndex : Page {
             onPageShow(fun() {
                 // arg is "send", "login", or a third-party channel name such as "DOUYIN", "WEIXIN"
                 // or "QQ". Agreement is set first so the replayed action passes ensureAgreed.
+                // Only this page's listener stays: onPageHide's $off matches no listener, and a
+                // closed login page is never hidden.
+                `$off`("login-agree", null);
                 `$on`("login-agree", fun(arg: String) {
                     agreed.value = true;
                     if (arg == "send") {

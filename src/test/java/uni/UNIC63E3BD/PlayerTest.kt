@@ -3,7 +3,7 @@ package uni.UNIC63E3BD
 import apphost.Host
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,20 +21,27 @@ class PlayerTest {
     @After
     fun stop() = host.stop()
 
-    private fun playing(): String = playerState.status + " " + playerState.playSong?.audioId
+    // The screen shows these lines one after another.
+    private fun shows(vararg lines: String): Boolean = host.screen().lines().map { it.trim() }.windowed(lines.size).contains(lines.toList())
+
+    private fun icon(name: String) = "</static/images/music/$name.svg>"
+
+    // The song the play bar shows playing, short of its end.
+    private fun playing(): String? = Regex("(\\S+)\\n\\s*00:0[0-7]/00:08\\n\\s*" + icon("pause")).find(host.screen())?.groupValues?.get(1)
 
     // J09, J10, J17: a song plays from the list and shows in the bar; its button pauses it; play all queues the list
     @Test
     fun playOneThenAll() {
         host.tap("流行作品1")
         host.waitMs(1000)
-        assertEquals("playing song-27-1", playing())
-        assertTrue(host.screen().contains("00:01/00:08"))
+        assertTrue(shows("流行作品1", "00:01/00:08", icon("pause")))
         host.tap("pause.svg")
-        assertEquals("pause song-27-1", playing())
+        host.waitMs(1000)
+        assertTrue(shows("流行作品1", "00:01/00:08", icon("play")))
         host.tap("播放全部")
-        assertEquals(20, playerState.playList.length)
-        assertEquals("playing song-27-1", playing())
+        assertTrue(shows("流行作品1", "00:01/00:08", icon("pause")))
+        host.tap("playlist.svg")
+        assertEquals(20, host.screen().split("common/trash.svg").size - 1)
     }
 
     // J18–J23, J30: the player page shows the song; the lyrics follow; pause, skip, mode and seek work,
@@ -45,40 +52,40 @@ class PlayerTest {
         host.tap("00:00")
         assertEquals("pages/play/index", host.pages().last())
         host.waitMs(2300)
-        assertTrue(host.screen().contains("**第一句歌词**"))
+        assertTrue(shows("**流行作品1**", "流行作品1", "**第一句歌词**", "第二句歌词"))
         host.tap("pause.svg")
-        assertEquals("pause song-27-1", playing())
+        host.waitMs(1000)
+        assertTrue(shows("00:02", "00:08"))
         host.tap("play.svg")
         host.tap("next.svg")
-        host.waitMs(300)
-        assertEquals("playing song-27-2", playing())
+        assertTrue(shows("**流行作品2**"))
         host.tap("prev.svg")
         host.tap("loop.svg")
-        assertEquals("single", playerState.mode)
+        assertTrue(host.screen().contains(icon("single")))
         host.drag("[progress", 0.5)
-        assertEquals(4.0, playerState.current.toDouble(), 0.3)
+        assertTrue(shows("00:04", "00:08"))
         host.background()
-        host.waitMs(5000)
-        assertEquals("playing song-27-1", playing())
-        assertTrue(playerState.current.toDouble() < 2)
+        host.waitMs(5500)
         host.foreground()
+        assertTrue(shows("**流行作品1**") && shows("00:01", "00:08") && host.screen().contains(icon("pause")))
     }
 
     // J24, J25: the playlist removes the song in play and the next one plays; an empty list closes and says so
     @Test
     fun playlistRemove() {
-        host.tap("流行作品1")
         host.tap("摇滚作品2")
+        host.tap("流行作品1")
         host.tap("00:00")
         host.tap("playlist.svg")
         host.tap("trash.svg")
         host.waitMs(300)
-        assertEquals("playing song-28-2", playing())
+        assertTrue(shows("**摇滚作品2**") && host.screen().contains(icon("pause")))
         host.tap("trash.svg")
-        assertNull(playerState.playSong)
-        assertEquals("pages/play/index", host.pages().last())
+        assertEquals(listOf("pages/index/index", "pages/play/index"), host.pages())
         host.tap("dislist.svg")
         assertTrue(host.screen().contains("toast: 播放列表为空"))
+        host.back()
+        assertFalse(host.screen().contains("playlist.svg"))
     }
 
     // J26–J29: share, save, "做同款" and report from the player page
@@ -96,8 +103,7 @@ class PlayerTest {
         host.tap("做同款")
         host.waitMs(600)
         assertEquals(listOf("pages/index/index"), host.pages())
-        assertEquals("creation advance 流行作品1", appPageState.tabKey + " " + musicState.mode + " " + musicState.title)
-        assertTrue(musicState.lyrics.startsWith("流行作品1\n第一句歌词"))
+        assertTrue(host.screen().contains("[输入歌曲标题: 流行作品1]") && host.screen().contains("流行作品1\n第一句歌词\n第二句歌词"))
     }
 
     // the end of a song: loop mode moves on round the list, single mode plays it again, random picks another
@@ -105,13 +111,17 @@ class PlayerTest {
     fun songEndFollowsMode() {
         host.tap("流行作品1")
         host.tap("流行作品2")
-        host.waitMs(8300)
-        assertEquals("playing song-27-1", playing())
-        playerMode("single")
-        host.waitMs(8300)
-        assertEquals("playing song-27-1", playing())
-        playerMode(null)
-        host.waitMs(8300)
-        assertEquals("playing song-27-2", playing())
+        host.waitMs(8600)
+        assertEquals("流行作品1", playing())
+        host.tap("00:0")
+        host.tap("loop.svg")
+        host.back()
+        host.waitMs(8600)
+        assertEquals("流行作品1", playing())
+        host.tap("00:0")
+        host.tap("single.svg")
+        host.back()
+        host.waitMs(8600)
+        assertEquals("流行作品2", playing())
     }
 }

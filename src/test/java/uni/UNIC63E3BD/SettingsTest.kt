@@ -67,10 +67,13 @@ class SettingsTest {
         assertTrue(h.screen().contains("toast: 请输入反馈描述"))
         h.type("请详细描述您的问题或建议，我们会及时处理您的反馈", "播放时没有声音")
         h.type("请填写联系方式 方便联系", "13800000000")
+        // A declined notice picks nothing, and is not shown again.
+        h.tap("plus.svg")
+        h.answerModal(false)
         for (i in 1..2) {
             h.pick(File.createTempFile("feedback", ".png").also { it.writeBytes(byteArrayOf(i.toByte())) }.path)
             h.tap("plus.svg")
-            if (i == 1) h.answerModal(true)
+            assertTrue(h.screen().contains("action sheet: 0:拍摄 1:从相册选择"))
             h.answerSheet(1)
         }
         h.tap("确定")
@@ -80,6 +83,19 @@ class SettingsTest {
         val lines = sent["content"]!!.split("\n")
         assertEquals("播放时没有声音", lines[0])
         assertEquals(2, lines.count { it.startsWith(h.server.baseUrl + "/image/up-") })
+    }
+
+    @Test
+    fun aReportCarriesTheSongId() {
+        val h = start()
+        h.tap("同意")
+        h.waitMs(1500)
+        h.tap("menu.svg")
+        h.tap("举报")
+        h.type("请详细描述您的问题或建议，我们会及时处理您的反馈", "这首歌侵权")
+        h.type("请填写联系方式 方便联系", "qq:10001")
+        h.tap("确定")
+        assertTrue(h.server.feedbacks.single()["content"]!!.endsWith("\nAUDIO ID: song-27-1"))
     }
 
     @Test
