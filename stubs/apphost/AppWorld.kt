@@ -56,11 +56,15 @@ class AppWorld : Driver {
         while (quiet < 2) {
             looper.idle()
             Reactivity.flush()
-            val busy = runActivities() || HostUI.pendingIo.get() > 0 || !looper.isIdle
-            if (HostUI.pendingIo.get() > 0) Thread.sleep(5)
+            val working = HostUI.pendingIo.get() > 0 || coroutineWorking()
+            val busy = runActivities() || working || !looper.isIdle
+            if (working) Thread.sleep(5)
             quiet = if (busy) 0 else quiet + 1
         }
     }
+
+    // Work the app handed to a background coroutine (e.g. Dispatchers.IO) posts its result to the main looper when done.
+    private fun coroutineWorking() = Thread.getAllStackTraces().keys.any { it.name.startsWith("DefaultDispatcher-worker") && it.state == Thread.State.RUNNABLE }
 
     override fun waitMs(ms: Long) {
         val looper = shadowOf(Looper.getMainLooper())

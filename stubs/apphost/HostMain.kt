@@ -32,8 +32,8 @@ class HostSession {
                 when (verb) {
                     "tap" -> host.tap(arg)
                     "scroll" -> host.scroll(arg)
-                    "drag" -> host.drag(arg.substringBefore(" = "), arg.substringAfter(" = ").toDouble())
-                    "type" -> host.type(arg.substringBefore(" = "), arg.substringAfter(" = ", ""))
+                    "drag" -> host.drag(arg.substringBefore("=").trim(), arg.substringAfter("=").trim().toDouble())
+                    "type" -> host.type(arg.substringBefore("=").trim(), arg.substringAfter("=", "").trim())
                     "back" -> host.back()
                     "wait" -> host.waitMs(arg.toLong())
                     "pick" -> host.pick(arg)
