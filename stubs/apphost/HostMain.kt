@@ -35,7 +35,7 @@ class HostSession {
                     "drag" -> host.drag(arg.substringBefore("=").trim(), arg.substringAfter("=").trim().toDouble())
                     "type" -> host.type(arg.substringBefore("=").trim(), arg.substringAfter("=", "").trim())
                     "back" -> host.back()
-                    "wait" -> host.waitMs(arg.toLong())
+                    "wait" -> { Thread.sleep(arg.toLong()); host.waitMs(arg.toLong()) }   // the server stand-in's time passes too
                     "pick" -> host.pick(arg)
                     "modal" -> host.answerModal(arg.startsWith("ok"), arg.substringAfter(' ', "").ifEmpty { null })
                     "sheet" -> host.answerSheet(arg.toInt())
