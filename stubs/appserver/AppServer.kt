@@ -63,11 +63,9 @@ class AppServer private constructor(private val http: HttpServer) {
     private var seq = 0
     private var lastOrder = ""
 
-    /** Marks an order paid (the latest one when none is named), as only test code may. */
-    @Synchronized fun markPaid(orderId: String? = null): Boolean {
-        val order = orders[orderId ?: lastOrder] ?: return false
-        order.paid = true
-        return true
+    /** Marks the latest order paid, as only test code may. */
+    @Synchronized fun markPaid() {
+        orders[lastOrder]?.paid = true
     }
 
     fun stop() = http.stop(0)
@@ -221,7 +219,7 @@ class AppServer private constructor(private val http: HttpServer) {
             cmd == "authedCredit" -> return ok(mapOf("score" to u.score))
             cmd == "authedModify" -> {
                 d.s("nickName").takeIf { it.isNotEmpty() }?.let { u.nickName = it }
-                d.s("headImageSign").ifEmpty { d.s("headImage") }.takeIf { it.isNotEmpty() }?.let { u.headImageSign = it }
+                d.s("headImageSign").takeIf { it.isNotEmpty() }?.let { u.headImageSign = it }
                 return ok(true)
             }
             cmd == "logout" -> { tokens.values.removeAll { it == u }; return ok(true) }
@@ -230,7 +228,7 @@ class AppServer private constructor(private val http: HttpServer) {
                 return ok(true)
             }
             cmd == "taskSongList" -> return ok(mapOf("datas" to page(u.songs, d)), emptyMap<String, Any>())
-            cmd == "taskSong" -> return (u.songs + catalogue).firstOrNull { it["audioId"] == d.s("audioId") }?.let { ok(it) } ?: fail("err.input.song", "音乐不存在")
+            cmd == "taskSong" -> return u.songs.firstOrNull { it["audioId"] == d.s("audioId") }?.let { ok(it) } ?: fail("err.input.song", "音乐不存在")
             cmd == "taskDelete" -> {
                 val ids = d.get("audioIds")?.let { if (it.isJsonArray) it.asJsonArray.map { e -> e.asString } else listOf(it.asString) } ?: emptyList()
                 u.songs.removeAll { it["audioId"] in ids }
@@ -262,11 +260,11 @@ class AppServer private constructor(private val http: HttpServer) {
                 return ok(mapOf("title" to text.lineSequence().first().take(10).ifEmpty { "我的音乐" }, "genre" to styleOf(text), "lang_code" to detect(text)))
             }
             cmd == "KPTask.detectLanguage" -> {
-                val found = detect(d.s("lyrics")); val wanted = d.s("language").ifEmpty { d.s("lang") }
+                val found = detect(d.s("lyrics")); val wanted = d.s("language")
                 return ok(mapOf("isIdentical" to (wanted.isEmpty() || wanted.startsWith(found)), "input_language" to found, "target_language" to wanted))
             }
             cmd == "KPTask.generateByImage" || cmd == "KPTask.generatePromptByImage" -> {
-                val image = files[d.s("imageSign").ifEmpty { d.s("sign") }]?.let { ImageIO.read(it.inputStream()) } ?: return fail("err.input.image", "图片无法识别")
+                val image = files[d.s("imageSign")]?.let { ImageIO.read(it.inputStream()) } ?: return fail("err.input.image", "图片无法识别")
                 return ok(pictureSong(image))
             }
             cmd == "KPTask.getAudioUploadFormdata" -> {
@@ -333,9 +331,9 @@ class AppServer private constructor(private val http: HttpServer) {
             return envelope(ex, res)
         }
         val body = String(raw, Charsets.UTF_8)
-        vendor(path, form(ex.requestURI.rawQuery ?: "") + form(body))?.let { return json(ex, it) }
-        if (ex.requestMethod == "GET") return reply(ex, 404, "text/plain", ByteArray(0))
         val fields = form(body)
+        vendor(path, form(ex.requestURI.rawQuery ?: "") + fields)?.let { return json(ex, it) }
+        if (ex.requestMethod == "GET") return reply(ex, 404, "text/plain", ByteArray(0))
         val cut = body.lastIndexOf("&sign=")
         if (cut < 0 || md5(body.substring(0, cut) + SECRET) != fields["sign"]) return envelope(ex, mapOf("err" to "err.sign", "errUserMsg" to "请求签名错误"))
         val data = try { JsonParser.parseString(String(Base64.getDecoder().decode(fields["data"] ?: ""), Charsets.UTF_8)).asJsonObject } catch (e: Exception) { JsonObject() }

@@ -86,7 +86,7 @@ private fun utsOf(x: Any?): Any? = when {
 private fun isJdkClass(c: Class<*>) = listOf("java.", "javax.", "kotlin.", "android.", "com.google.").any { c.name.startsWith(it) }
 
 /** The instance fields of an app class and its app superclasses. */
-private val appFields = object : ClassValue<List<Field>>() {
+internal val appFields = object : ClassValue<List<Field>>() {
     override fun computeValue(c: Class<*>): List<Field> =
         generateSequence(c) { it.superclass }.takeWhile { !isJdkClass(it) }
             .flatMap { it.declaredFields.asSequence() }

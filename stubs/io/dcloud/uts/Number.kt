@@ -100,7 +100,7 @@ object Math {
     fun ceil(x: Number): Number = jsNumber(kotlin.math.ceil(x.toDouble()))
     fun abs(x: Number): Number = jsNumber(kotlin.math.abs(x.toDouble()))
     fun random(): Number = java.lang.Math.random()
-    fun max(vararg values: Number): Number = jsNumber(values.fold(Double.NEGATIVE_INFINITY) { m, v -> if (v.toDouble().isNaN() || m.isNaN()) Double.NaN else kotlin.math.max(m, v.toDouble()) })
+    fun max(vararg values: Number): Number = jsNumber(values.fold(Double.NEGATIVE_INFINITY) { m, v -> kotlin.math.max(m, v.toDouble()) })
 }
 
 /** Only `Date.now()` is used. Time moves with the main looper's clock (Robolectric drives it). */

@@ -13,13 +13,11 @@ class UTSRegExp(pattern: String, flags: String) {
     ))
 }
 
-/** JS index rules: a negative index counts from the end; the result is clamped to 0..length. */
-private fun clampIndex(i: Number?, length: Int, def: Int): Int {
+/** JS index rules (strings and arrays): a negative index counts from the end; the result is clamped to 0..length. */
+internal fun clampIndex(i: Number?, length: Int, def: Int): Int {
     if (i == null) return def
-    val d = i.toDouble()
-    if (d.isNaN()) return 0
-    val n = if (d < 0) length + d.toInt() else minOf(d, length.toDouble()).toInt()
-    return n.coerceIn(0, length)
+    val n = i.toDouble().toInt() // NaN is 0, as in JS
+    return if (n < 0) maxOf(length + n, 0) else minOf(n, length)
 }
 
 fun String.split(separator: String): UTSArray<String> =
@@ -106,11 +104,5 @@ class TextEncoder {
 
 class TextDecoder(label: String = "utf-8") {
     private val charset = java.nio.charset.Charset.forName(label)
-    /** Takes bytes (ByteArray, Uint8Array, or a list of numbers); anything else is its text. */
-    fun decode(input: Any?): String = when (input) {
-        is ByteArray -> String(input, charset)
-        is Uint8Array -> String(input.bytes, charset)
-        is List<*> -> String(ByteArray(input.size) { ((input[it] as Number) and 255).toByte() }, charset)
-        else -> input?.toString() ?: ""
-    }
+    fun decode(input: ByteArray): String = String(input, charset)
 }

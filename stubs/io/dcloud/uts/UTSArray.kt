@@ -62,16 +62,15 @@ open class UTSArray<E>() : ArrayList<E>() {
 
     fun slice(start: Number = 0, end: Number? = null): UTSArray<E> {
         val n = size
-        fun at(i: Number) = i.toInt().let { if (it < 0) maxOf(n + it, 0) else minOf(it, n) }
-        val a = at(start)
-        val b = if (end == null) n else at(end)
+        val a = clampIndex(start, n, 0)
+        val b = clampIndex(end, n, n)
         return UTSArray<E>().also { if (a < b) it.addAll(subList(a, b)) }
     }
 
     /** Removes deleteCount items at start and puts items there; returns the removed ones. */
     fun splice(start: Number, deleteCount: Number, vararg items: E): UTSArray<E> {
         val n = size
-        val a = start.toInt().let { if (it < 0) maxOf(n + it, 0) else minOf(it, n) }
+        val a = clampIndex(start, n, 0)
         val count = deleteCount.toInt().coerceIn(0, n - a)
         val removed = UTSArray<E>()
         val part = subList(a, a + count)

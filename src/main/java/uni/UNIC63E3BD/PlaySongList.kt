@@ -13,5 +13,5 @@ open class PlaySongList (
 	open var play: Boolean? = null,
 	open var append: String? = null
 ) : UTSObject() {
-	constructor(songs: UTSArray<MusicSong>, append: Boolean, playBy: String? = null) : this(songs, play = append, append = playBy)
+	constructor(songs: UTSArray<MusicSong>, append: Boolean) : this(songs, play = append)
 }

@@ -9,6 +9,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import uni.UNIC63E3BD.CreationTest.Companion.assertShows
+import uni.UNIC63E3BD.CreationTest.Companion.login
 import java.io.File
 
 // Logging in and managing the account (issue 6), driven through the host.
@@ -29,21 +31,6 @@ class AuthTest {
         it.tap("我的")
     }
 
-    private fun assertShows(h: Host, vararg texts: String) {
-        val screen = h.screen()
-        for (text in texts) assertTrue(screen, screen.contains(text))
-    }
-
-    /** From the logged-out profile tab: accept the terms, send a code and log in with the one the server issued. */
-    private fun phoneLogin(h: Host, phone: String = "13800000000") {
-        h.tap("点击登录")
-        h.type("输入手机号", phone)
-        h.tap("我已阅读")
-        h.tap("获取验证码")
-        h.type("输入验证码", h.server.codes["+86-$phone"]!!)
-        h.tap("立即登录")
-    }
-
     /** From the logged-in profile tab: the account page. */
     private fun account(h: Host) {
         h.tap("ID：")
@@ -53,7 +40,7 @@ class AuthTest {
     @Test
     fun phoneLoginSurvivesARestart() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         assertShows(h, "登录成功，欢迎回来", "用户0000", "ID：")
         h.restart()
         h.waitMs(1500)
@@ -141,7 +128,7 @@ class AuthTest {
     @Test
     fun theAccountPageShowsTheLogin() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         account(h)
         assertShows(h, "用户0000", "账户ID", "手机登录")
     }
@@ -149,7 +136,7 @@ class AuthTest {
     @Test
     fun theNicknameIsEdited() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         account(h)
         h.tap("昵称")
         h.answerModal(true, "新的昵称")
@@ -161,7 +148,7 @@ class AuthTest {
     @Test
     fun theAvatarIsUploadedAfterTheNoticeShownOnce() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         account(h)
         val picture = File("src/main/assets/static/logo/logo.png").absolutePath
         h.tap("user/pick.png")
@@ -180,7 +167,7 @@ class AuthTest {
     @Test
     fun logoutEndsTheSession() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         account(h)
         h.tap("退出登录")
         h.answerModal(true)
@@ -194,13 +181,13 @@ class AuthTest {
     @Test
     fun aDeletedAccountIsGone() {
         val h = profile()
-        phoneLogin(h)
+        login(h)
         val id = Regex("ID：(\\d+)").find(h.screen())!!.groupValues[1]
         account(h)
         h.tap("删除账号")
         h.answerModal(true)
         assertShows(h, "已删除用户", "点击登录")
-        phoneLogin(h)
+        login(h)
         assertNotEquals(id, Regex("ID：(\\d+)").find(h.screen())!!.groupValues[1])
     }
 }

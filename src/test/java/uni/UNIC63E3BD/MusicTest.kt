@@ -12,8 +12,8 @@ import org.robolectric.RobolectricTestRunner
 // The home music tab and the song menu (issue 7, J06–J16), driven through the host against the server stand-in.
 @RunWith(RobolectricTestRunner::class)
 class MusicTest {
-    private val servers = ArrayList<AppServer>()
-    private val host = Host(AppServer.start().also { servers.add(it) })
+    private val host = Host()
+    private var restarted: AppServer? = null
 
     private fun start() {
         host.tap("[同意]")
@@ -23,7 +23,7 @@ class MusicTest {
     @After
     fun stop() {
         host.stop()
-        servers.drop(1).forEach { it.stop() }
+        restarted?.stop()
     }
 
     private fun count(text: String) = host.screen().split(text).size - 1
@@ -41,10 +41,10 @@ class MusicTest {
     // J08: lists left empty (the server was down at the start) are loaded again by the refresh button
     @Test
     fun emptyListsRefresh() {
-        servers[0].stop()
+        host.server.stop()
         start()
         assertTrue(host.screen().contains("当前没有音乐数据，刷新试试！"))
-        servers.add(AppServer.start(servers[0].port))
+        restarted = AppServer.start(host.server.port)
         host.tap("立即刷新")
         assertTrue(host.screen().contains("流行作品1\n"))
     }
@@ -66,7 +66,7 @@ class MusicTest {
         host.type("请详细描述您的问题或建议，我们会及时处理您的反馈", "这首歌有问题")
         host.type("请填写联系方式 方便联系", "13800000000")
         host.tap("[确定]")
-        assertTrue(host.server.feedbacks.last()["content"]!!.contains("AUDIO ID: song-27-1"))
+        assertTrue(host.server.feedbacks.single()["content"]!!.endsWith("\nAUDIO ID: song-27-1"))
     }
 
     // J15, J16: the shortcut cards open the creation tab in their mode; the nav action opens premium

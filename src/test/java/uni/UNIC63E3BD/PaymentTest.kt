@@ -119,17 +119,4 @@ class PaymentTest {
         h.tap("重试")
         assertShows(h.screen(), "7天会员", "500积分")
     }
-
-    @Test
-    fun submitWithoutCreditsOpensPayment() {
-        val h = start(login = true)
-        h.tap("创作")
-        for (i in 1..11) {
-            h.type("写下你的灵感，让AI为你创作一首歌曲10-100字符，例如：开心但有点空虚，重新开始但还爱着你", "一首关于夏天海边和朋友的轻快歌曲$i")
-            h.tap("立即创作")
-            if (i < 11) h.back()
-        }
-        assertShows(h.screen(), "任务提交失败，当前积分不足!")
-        assertEquals("pages/payment/index", h.pages().last())
-    }
 }

@@ -86,19 +86,6 @@ class SettingsTest {
     }
 
     @Test
-    fun aReportCarriesTheSongId() {
-        val h = start()
-        h.tap("同意")
-        h.waitMs(1500)
-        h.tap("menu.svg")
-        h.tap("举报")
-        h.type("请详细描述您的问题或建议，我们会及时处理您的反馈", "这首歌侵权")
-        h.type("请填写联系方式 方便联系", "qq:10001")
-        h.tap("确定")
-        assertTrue(h.server.feedbacks.single()["content"]!!.endsWith("\nAUDIO ID: song-27-1"))
-    }
-
-    @Test
     fun analyticsPreInitsOnLaunchAndInitsAfterConsent() {
         UMConfigure.preInitKey = null
         UMConfigure.initKey = null

@@ -23,11 +23,9 @@ internal abstract class AudioDevice(private val playOnSrc: Boolean) {
     private var wantPlay = false
     private var position = 0.0
     private var lastTick = 0L
-    private var source: String? = null
 
-    var src: String?
-        get() = source
-        set(value) { source = value; load(value) }
+    var src: String? = null
+        set(value) { field = value; load(value) }
     var autoplay: Boolean = false
     var loop: Boolean = false
     var startTime: Number? = null
@@ -90,7 +88,7 @@ internal abstract class AudioDevice(private val playOnSrc: Boolean) {
     private fun loaded(seconds: Double?, failure: Throwable?) {
         if (seconds == null || seconds <= 0) {
             wantPlay = false
-            emit("error", if (failure != null) error(10002, "network error: $failure") else error(10004, "cannot play " + source))
+            emit("error", if (failure != null) error(10002, "network error: $failure") else error(10004, "cannot play " + src))
             return
         }
         ready = true
@@ -118,7 +116,7 @@ internal abstract class AudioDevice(private val playOnSrc: Boolean) {
     }
 
     fun play() {
-        if (source.isNullOrEmpty()) return
+        if (src.isNullOrEmpty()) return
         if (!ready) {
             wantPlay = true
             emit("waiting")

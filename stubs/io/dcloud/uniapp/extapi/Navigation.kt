@@ -91,17 +91,15 @@ private class BusEntry(val callback: Any, val once: Boolean, val id: Int)
 private val bus = HashMap<String, MutableList<BusEntry>>()
 private var busIds = 0
 
-fun `$on`(eventName: String, callback: Any): Number {
-    val e = BusEntry(callback, false, ++busIds)
+private fun listen(eventName: String, callback: Any, once: Boolean): Number {
+    val e = BusEntry(callback, once, ++busIds)
     bus.getOrPut(eventName) { ArrayList() }.add(e)
     return e.id
 }
 
-fun `$once`(eventName: String, callback: Any): Number {
-    val e = BusEntry(callback, true, ++busIds)
-    bus.getOrPut(eventName) { ArrayList() }.add(e)
-    return e.id
-}
+fun `$on`(eventName: String, callback: Any): Number = listen(eventName, callback, false)
+
+fun `$once`(eventName: String, callback: Any): Number = listen(eventName, callback, true)
 
 fun `$off`(eventName: String, callback: Any? = null) {
     if (callback == null) bus.remove(eventName) else bus[eventName]?.removeAll { it.callback == callback }

@@ -147,7 +147,6 @@ object UniRuntime {
 
     fun close(p: UniPageImpl) {
         for (d in p.dialogs.toList().reversed()) close(d)
-        p.dialogs.clear()
         p.vnode?.let { Renderer.unmount(it) }
         if (p.dialogOf != null) p.dialogOf.dialogs.remove(p) else pages.remove(p)
     }

@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import io.dcloud.uniapp.vue.callHandler
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.UTSArray
+import io.dcloud.uts.clearTimeout
+import io.dcloud.uts.setTimeout
 
 open class DOMRect(
     var x: Number = 0, var y: Number = 0, var width: Number = 0, var height: Number = 0
@@ -126,22 +128,8 @@ class UniWebViewLoadEvent(type: String) : UniEvent(type)
 class UniWebViewDownloadEvent(type: String) : UniEvent(type)
 class UniWebViewContentHeightChangeEvent(type: String) : UniEvent(type)
 
-// Animation frames come from the main looper at about 60 per second.
-private val frameHandler by lazy { android.os.Handler(android.os.Looper.getMainLooper()) }
-private val frames = HashMap<Int, Runnable>()
-private var nextFrame = 1
+// Animation frames are timers on the main looper, about 60 per second.
+fun requestAnimationFrame(callback: (timestamp: Number) -> Unit): Number =
+    setTimeout({ callback(android.os.SystemClock.uptimeMillis()) }, 16)
 
-fun requestAnimationFrame(callback: (timestamp: Number) -> Unit): Number {
-    val id = nextFrame++
-    val r = Runnable {
-        frames.remove(id)
-        callback(android.os.SystemClock.uptimeMillis())
-    }
-    frames[id] = r
-    frameHandler.postDelayed(r, 16)
-    return id
-}
-
-fun cancelAnimationFrame(id: Number) {
-    frames.remove(id.toInt())?.let { frameHandler.removeCallbacks(it) }
-}
+fun cancelAnimationFrame(id: Number) = clearTimeout(id)

@@ -46,8 +46,7 @@ open class VueComponent(__ins: ComponentInternalInstance) {
     val `$slots`: Map<String, Any?> get() = ins.`$slots`
 }
 
-class ComponentInternalInstance(val def: CreateVueComponent, var vnode: VNode, val parent: ComponentInternalInstance?, val page: Any?) {
-    val uid = nextUid++
+class ComponentInternalInstance(val def: CreateVueComponent, var vnode: VNode, val page: Any?) {
     val props = PropsMap()
     var attrs: kotlin.collections.Map<String, Any?> = emptyMap()
     var `$slots`: Map<String, Any?> = Map()
@@ -113,7 +112,6 @@ class ComponentInternalInstance(val def: CreateVueComponent, var vnode: VNode, v
     }
 
     companion object {
-        private var nextUid = 0
         internal var current: ComponentInternalInstance? = null
     }
 }
@@ -144,6 +142,9 @@ internal fun report(where: String, e: Throwable) {
     e.printStackTrace()
 }
 
-internal fun camelize(s: String): String = s.replace(Regex("-(\\w)")) { it.groupValues[1].uppercase() }
+private val dashedLetter = Regex("-(\\w)")
+private val innerCapital = Regex("\\B([A-Z])")
 
-internal fun hyphenate(s: String): String = s.replace(Regex("\\B([A-Z])"), "-$1").lowercase()
+internal fun camelize(s: String): String = s.replace(dashedLetter) { it.groupValues[1].uppercase() }
+
+internal fun hyphenate(s: String): String = s.replace(innerCapital, "-$1").lowercase()

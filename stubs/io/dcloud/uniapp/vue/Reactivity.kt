@@ -10,7 +10,6 @@ import io.dcloud.uts.UTSArray
 import io.dcloud.uts.UTSJSONObject
 import io.dcloud.uts.UTSReactiveHooks
 import java.lang.ref.WeakReference
-import java.lang.reflect.Modifier
 import java.util.IdentityHashMap
 import java.util.TreeSet
 import java.util.WeakHashMap
@@ -40,13 +39,7 @@ class ReactiveEffect(val fn: () -> Any?, val scheduler: (() -> Unit)? = null) {
     fun run(): Any? {
         if (!active) return fn()
         cleanup()
-        val prev = Reactivity.activeEffect
-        Reactivity.activeEffect = this
-        try {
-            return fn()
-        } finally {
-            Reactivity.activeEffect = prev
-        }
+        return Reactivity.withEffect(this, fn)
     }
 
     fun stop() {
@@ -70,6 +63,17 @@ class ReactiveEffect(val fn: () -> Any?, val scheduler: (() -> Unit)? = null) {
 
 object Reactivity {
     internal var activeEffect: ReactiveEffect? = null
+
+    // Runs block with effect recording its reactive reads (null: no effect records them).
+    internal inline fun <T> withEffect(effect: ReactiveEffect?, block: () -> T): T {
+        val prev = activeEffect
+        activeEffect = effect
+        try {
+            return block()
+        } finally {
+            activeEffect = prev
+        }
+    }
     // The effects that read one key of one target object.
     class Dep(val target: Any, val key: String) : LinkedHashSet<ReactiveEffect>()
     private val targets = IdentityHashMap<Any, HashMap<String, Dep>>()
@@ -140,15 +144,7 @@ object Reactivity {
             is UTSReactiveObject -> {
                 val r = raw(value)!!
                 track(r, "*")
-                var c: Class<*>? = r.javaClass
-                while (c != null && c != UTSReactiveObject::class.java) {
-                    for (f in c.declaredFields) {
-                        if (Modifier.isStatic(f.modifiers)) continue
-                        f.isAccessible = true
-                        traverse(toReactive(f.get(r)), seen)
-                    }
-                    c = c.superclass
-                }
+                for (f in io.dcloud.uts.appFields.get(r.javaClass)) traverse(toReactive(f.get(r)), seen)
             }
         }
     }
@@ -164,12 +160,16 @@ object Reactivity {
     private var flushPosted = false
     private var flushing = false
 
-    fun queueJob(job: Job) {
-        queue.add(job)
+    private fun scheduleFlush() {
         if (!flushPosted && !flushing) {
             flushPosted = true
             mainHandler.post { flush() }
         }
+    }
+
+    fun queueJob(job: Job) {
+        queue.add(job)
+        scheduleFlush()
     }
 
     fun dequeue(job: Job) {
@@ -178,10 +178,7 @@ object Reactivity {
 
     fun queuePost(cb: () -> Unit) {
         post.add(cb)
-        if (!flushPosted && !flushing) {
-            flushPosted = true
-            mainHandler.post { flush() }
-        }
+        scheduleFlush()
     }
 
     fun flush() {

@@ -115,15 +115,7 @@ object Renderer {
     // Runs after a page's setup and before its first render (the framework fires the page's onLoad here).
     var onPageSetup: ((ComponentInternalInstance) -> Unit)? = null
 
-    private inline fun <T> untracked(block: () -> T): T {
-        val prev = Reactivity.activeEffect
-        Reactivity.activeEffect = null
-        try {
-            return block()
-        } finally {
-            Reactivity.activeEffect = prev
-        }
-    }
+    private inline fun <T> untracked(block: () -> T): T = Reactivity.withEffect(null, block)
 
     fun mount(v: VNode, parentEl: UniElement, parentIns: ComponentInternalInstance?, page: Any?): Unit = untracked {
         when {
@@ -263,19 +255,14 @@ object Renderer {
         }
     }
 
-    private fun styleMap(style: Any?): kotlin.collections.Map<String, Any?> = when (style) {
-        is kotlin.collections.Map<*, *> -> style.entries.associate { it.key.toString() to it.value }
-        is UTSJSONObject -> UTSJSONObject.keys(style).associateWith { style[it] }
-        is String -> style.split(";").mapNotNull { p ->
-            val i = p.indexOf(':')
-            if (i > 0) p.substring(0, i).trim() to p.substring(i + 1).trim() else null
-        }.toMap()
-        else -> emptyMap()
-    }
+    // A style (map, object or "k: v; ..." text) as a map, normalized as the template's _nS does it.
+    @Suppress("UNCHECKED_CAST")
+    private fun styleMap(style: Any?): kotlin.collections.Map<String, Any?> =
+        io.dcloud.uniapp.vue.shared._nS(listOf(style)) as kotlin.collections.Map<String, Any?>
 
     private fun mountComponent(v: VNode, parentEl: UniElement, parentIns: ComponentInternalInstance?, page: Any?) {
         val def = v.type as CreateVueComponent
-        val c = ComponentInternalInstance(def, v, parentIns, page)
+        val c = ComponentInternalInstance(def, v, page)
         v.component = c
         c.parentEl = parentEl
         c.updateProps(v)

@@ -5,7 +5,6 @@ package uts.sdk.modules.DCloudUniNetwork
 
 import android.os.Handler
 import android.os.Looper
-import com.google.gson.JsonParser
 import io.dcloud.uniapp.extapi.HostUI
 import io.dcloud.uts.JSON
 import io.dcloud.uts.UTSAndroid
@@ -78,7 +77,7 @@ internal object UniHttp {
     /** The keys and values of a data object (a UTSJSONObject, a map or a typed object), as strings. */
     fun fields(data: Any?): List<Pair<String, String>> {
         if (data == null || data is String) return emptyList()
-        val json = JsonParser.parseString(JSON.stringify(data))
+        val json = JSON.cacheParseGson.toJsonTree(data)
         if (!json.isJsonObject) return emptyList()
         return json.asJsonObject.entrySet().filter { !it.value.isJsonNull }
             .map { it.key to (if (it.value.isJsonPrimitive) it.value.asString else it.value.toString()) }

@@ -18,19 +18,16 @@ object MediaUtil {
     private var callback: UTSMediaCallback? = null
     private var count = 1
 
+    // A count of 0 takes a photo.
     fun pickImage(activity: Activity, count: Int, callback: UTSMediaCallback) {
-        start(activity, count, callback)
+        this.callback = callback
+        this.count = count
+        activity.startActivity(Intent(activity, MediaPickActivity::class.java))
     }
 
     // The camera returns its preview bitmap, so no file is shared with it.
     fun takePhoto(activity: Activity, callback: UTSMediaCallback) {
-        start(activity, 0, callback)
-    }
-
-    private fun start(activity: Activity, count: Int, callback: UTSMediaCallback) {
-        this.callback = callback
-        this.count = count
-        activity.startActivity(Intent(activity, MediaPickActivity::class.java))
+        pickImage(activity, 0, callback)
     }
 
     internal fun pickIntent(): Intent = if (count <= 0) {
