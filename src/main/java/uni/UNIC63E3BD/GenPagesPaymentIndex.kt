@@ -292,7 +292,9 @@ open class GenPagesPaymentIndex : Page {
             onPageShow(fun(){
                 // Receiving this event marks the agreement as accepted whatever the tag is. The
                 // tag only decides whether an interrupted action is resumed, and only "purchase"
-                // is handled. The listener is registered on every page show, not once at load.
+                // is handled. The listener is registered on every page show, not once at load;
+                // onPageHide's off matches no listener, so the earlier one is dropped first.
+                uni__off("payment-agree", null)
                 uni__on("payment-agree", fun(arg: String){
                     agreed.value = true
                     if (arg == "purchase") {

@@ -88,13 +88,18 @@ class PaymentTest {
     fun agreementComesFirstThenLogin() {
         val h = start(login = false)
         h.tap("vip.png")
+        h.tap("《付费服务协议》")
+        h.back()
         h.tap("立即开通会员")
         assertEquals("[dialog] pages/payment/agree", h.pages().last())
         h.tap("不同意")
         assertEquals("pages/payment/index", h.pages().last())
         h.tap("立即开通会员")
         h.tap("同意")
-        assertEquals("pages/login/index", h.pages().last())
+        assertEquals(listOf("pages/index/index", "pages/payment/index", "pages/login/index"), h.pages())
+        h.tap("我已阅读")
+        h.tap("微信登录")
+        assertEquals(listOf("pages/index/index", "pages/payment/index"), h.pages())
     }
 
     @Test
