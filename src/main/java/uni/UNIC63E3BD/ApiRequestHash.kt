@@ -3,6 +3,9 @@ package uni.UNIC63E3BD
 import io.dcloud.uts.UTSArray
 import io.dcloud.uts.Uint32Array
 import io.dcloud.uts.Uint8Array
+import java.nio.ByteBuffer
+import java.nio.ByteOrder
+import java.security.MessageDigest
 
 /**
  * Bytes as little-endian 32-bit words, as MD5 reads them: bytes 01 02 03 04 give 0x04030201.
@@ -19,55 +22,16 @@ fun uint8ToUint32(data: Uint8Array): UTSArray<Number> {
 }
 
 /**
- * The MD5 state (h0..h3) after padding the words of a message of bitLength bits and running every
- * 64-byte block through the four rounds.
+ * The MD5 state (h0..h3) of the message of bitLength bits that the words hold: the digest of the
+ * platform's MD5, read as four little-endian words.
  */
 fun wordsToMd5(words: UTSArray<Number>, bitLength: Number): Uint32Array {
-    val len = bitLength.toInt()
-    val x = IntArray(((len + 64) ushr 9 shl 4) + 16)
-    for (i in 0 until words.length.toInt()) {
-        x[i] = words[i].toInt()
-    }
-    x[len shr 5] = x[len shr 5] or (0x80 shl (len % 32))
-    x[((len + 64) ushr 9 shl 4) + 14] = len
-    val shifts = intArrayOf(7, 12, 17, 22, 5, 9, 14, 20, 4, 11, 16, 23, 6, 10, 15, 21)
-    var a = 1732584193
-    var b = -271733879
-    var c = -1732584194
-    var d = 271733878
-    var block = 0
-    while (block < x.size) {
-        val a0 = a
-        val b0 = b
-        val c0 = c
-        val d0 = d
-        for (j in 0 until 64) {
-            val f: Int
-            val g: Int
-            when (j / 16) {
-                0 -> { f = (b and c) or (b.inv() and d); g = j }
-                1 -> { f = (d and b) or (d.inv() and c); g = (5 * j + 1) % 16 }
-                2 -> { f = b xor c xor d; g = (3 * j + 5) % 16 }
-                else -> { f = c xor (b or d.inv()); g = (7 * j) % 16 }
-            }
-            val k = (Math.abs(Math.sin(j + 1.0)) * 4294967296.0).toLong().toInt()
-            val t = d
-            d = c
-            c = b
-            b += Integer.rotateLeft(a + f + k + x[block + g], shifts[j / 16 * 4 + j % 4])
-            a = t
-        }
-        a += a0
-        b += b0
-        c += c0
-        d += d0
-        block += 16
-    }
+    val bytes = ByteArray(bitLength.toInt() / 8) { i -> (words[i / 4].toInt() ushr (i % 4 * 8)).toByte() }
+    val digest = ByteBuffer.wrap(MessageDigest.getInstance("MD5").digest(bytes)).order(ByteOrder.LITTLE_ENDIAN)
     val state = Uint32Array(4)
-    state[0] = a.toLong() and 0xffffffffL
-    state[1] = b.toLong() and 0xffffffffL
-    state[2] = c.toLong() and 0xffffffffL
-    state[3] = d.toLong() and 0xffffffffL
+    for (i in 0 until 4) {
+        state[i] = digest.getInt(i * 4).toLong() and 0xffffffffL
+    }
     return state
 }
 
