@@ -114,6 +114,44 @@ class AuthTest {
         assertEquals(3, ids.values.toSet().size)
     }
 
+    /** From the profile tab (or the login page): a vendor login, and a logout after it. */
+    private fun vendorLogin(h: Host, button: String, then: () -> Unit) {
+        if (h.pages().last() != "pages/login/index") {
+            h.tap("点击登录")
+            h.tap("我已阅读")
+        }
+        h.tap(button)
+        then()
+        if (h.pages().last() != "pages/login/index") {
+            account(h)
+            h.tap("退出登录")
+            h.answerModal(true)
+        }
+    }
+
+    @Test
+    fun aLaterVendorLoginUsesTheSavedToken() {
+        val h = profile()
+        vendorLogin(h, "QQ登录") {}
+        vendorLogin(h, "抖音登录") {}
+        h.waitMs(1_400_000)   // Douyin's token lives 15 days, QQ's 90 days: the vendor apps are not asked again
+        h.appClass("com.tencent.tauth.Tencent").getField("nextLoginCancels").setBoolean(null, true)
+        h.appClass("com.bytedance.sdk.open.douyin.DouYinOpenApiFactory").getField("nextLoginCancels").setBoolean(null, true)
+        vendorLogin(h, "QQ登录") { assertShows(h, "登录成功，欢迎回来", "QQ用户") }
+        vendorLogin(h, "抖音登录") { assertShows(h, "登录成功，欢迎回来", "抖音用户") }
+    }
+
+    @Test
+    fun aVendorLoginWithTheServerDownSaysWhatFailed() {
+        val h = profile()
+        vendorLogin(h, "微信登录") {}
+        h.server.stop()
+        vendorLogin(h, "微信登录") { assertShows(h, "获取用户信息失败") }   // with the token saved before
+        vendorLogin(h, "抖音登录") { assertShows(h, "获取登录凭证失败") }
+        h.waitMs(7_300_000)   // past WeChat's token life
+        vendorLogin(h, "微信登录") { assertShows(h, "获取登录凭证失败") }
+    }
+
     @Test
     fun aCancelInTheVendorAppShowsItsMessage() {
         val h = profile()

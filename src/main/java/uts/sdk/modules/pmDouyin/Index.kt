@@ -193,8 +193,9 @@ fun dyAccessRequest(): UTSPromise<Unit> {
                     doResolve(response?.data);
                 },
                 fail = fun(res: RequestFail){
-                    // A transport failure only sets describe, so code and message keep whatever
-                    // earlier steps set.
+                    // A transport failure is reported as a failed login.
+                    accessInfo.code = -1;
+                    accessInfo.message = "获取登录凭证失败";
                     accessInfo.describe = res.errMsg;
                     // 处理异步
                     doResolve(null);
@@ -210,9 +211,9 @@ fun dyAccessRequest(): UTSPromise<Unit> {
         // alone.
         if(accessInfo.accessToken != null){
             val time: Number = Math.floor(Date.now() / 1000);
-            // expires_in is divided by 1000 before being added to the current time in seconds. A
-            // missing expires_in counts as 5000, which adds 5 seconds.
-            val expire: Number = (accessInfo.accessToken!!.expires_in ?: 5000) / 1000;
+            // expires_in is in seconds and is added to the current time in seconds. A missing
+            // expires_in adds 5 seconds.
+            val expire: Number = accessInfo.accessToken!!.expires_in ?: 5;
             accessInfo.accessExpired = time + expire;
             // 保存密钥
             dyAccessSave();
@@ -286,6 +287,8 @@ fun dyUserInfoRequest(): UTSPromise<Unit> {
                     doResolve(response?.data);
                 },
                 fail = fun(res: RequestFail){
+                    accessInfo.code = -1;
+                    accessInfo.message = "获取用户信息失败";
                     accessInfo.describe = res.errMsg;
                     // 处理异步
                     doResolve(null);

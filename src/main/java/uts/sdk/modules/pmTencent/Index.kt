@@ -15,6 +15,7 @@ import io.dcloud.uts.compareTo
 import io.dcloud.uts.div
 import io.dcloud.uts.globalError
 import io.dcloud.uts.numberEquals
+import io.dcloud.uts.plus
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts.wrapUTSPromise
 import io.dcloud.uts.gson.reflect.TypeToken
@@ -321,6 +322,11 @@ fun qqAuthCode(): UTSPromise<Unit> {
 		}).await();
 		// This is null on every failure path, which replaces any token held before.
 		info.accessToken = token;
+		// A token that arrived whole is saved with its expiry, so the next check finds it until then.
+		if(token != null && numberEquals(info.code, 0)){
+			info.accessExpired = Math.floor(Date.now() / 1000) + (token.expires_in ?: 0);
+			qqAccessSave();
+		}
 	})
 }
 

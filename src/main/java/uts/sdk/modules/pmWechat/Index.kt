@@ -130,9 +130,18 @@ fun wxAccessRequest(): UTSPromise<Unit> {
         		dataType = "text",
         		success = fun(res){
         			var result = res.data;
-        			resolve(jsonAnything<WXToken>(result))
+        			var token = jsonAnything<WXToken>(result)
+        			if (token?.access_token == null){
+        				accessInfo.code = -1
+        				accessInfo.message = "获取登录凭证失败"
+        				accessInfo.describe = jsonString(result)
+        				token = null
+        			}
+        			resolve(token)
         		},
         		fail = fun(error){
+        			accessInfo.code = -1
+        			accessInfo.message = "获取登录凭证失败"
         			accessInfo.describe = error.errMsg
         			resolve(null)
         		},
@@ -172,9 +181,18 @@ fun wxUserInfoRequest(): UTSPromise<Unit> {
         		dataType = "text",
         		success = fun(res){
         			var result = res.data;
-        			resolve(jsonAnything<WXUserInfo>(result))
+        			var info = jsonAnything<WXUserInfo>(result)
+        			if (info?.nickname == null){
+        				accessInfo.code = -1
+        				accessInfo.message = "获取用户信息失败"
+        				accessInfo.describe = jsonString(result)
+        				info = null
+        			}
+        			resolve(info)
         		},
         		fail = fun(error){
+        			accessInfo.code = -1
+        			accessInfo.message = "获取用户信息失败"
         			accessInfo.describe = error.errMsg
         			resolve(null)
         		},
