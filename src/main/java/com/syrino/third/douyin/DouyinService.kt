@@ -76,8 +76,9 @@ class DouyinService private constructor() {
      * 需要在 DouYinEntryActivity 中调用
      */
     fun handleIntent(intent: Intent?, handler: IApiEventHandler) {
-        // Does nothing until login has created the API.
-        douyinOpenApi?.handleIntent(intent, handler)
+        // Before login has created the API the intent is reported as an error intent, so the
+        // entry activity still closes.
+        douyinOpenApi?.handleIntent(intent, handler) ?: handler.onErrorIntent(intent)
     }
 
     /**

@@ -94,7 +94,7 @@ val albumPicker: (options: ImagePickerOptions) -> Unit = { options ->
 		try{
 			val count = if (options.count != null) options.count else 1;
 			
-			MediaUtil.pickImage(activity, count as Int, UTSMediaCallback(
+			MediaUtil.pickImage(activity, (count as Number).toInt(), UTSMediaCallback(
 				{ paths ->
 					options.success?.invoke(paths);
 					options.complete?.invoke()
@@ -284,23 +284,24 @@ fun copyViaMediaStore(tempPath : String, name : String, options : SaveRemoteFile
 
 		val output = resolver.openOutputStream(uri)!!;
 		val tempFilePath = tempPath.replaceFirst("file://", "");
-		val input = FileInputStream(tempFilePath);
-		val buf = ByteArray(4096);
-		var len = input.read(buf);
-		while (len > 0) {
-			output.write(buf, 0, len);
-			len = input.read(buf);
-		}
-		input.close();
-		output.flush();
-		output.close();
+		output.use { FileInputStream(tempFilePath).use { input ->
+			val buf = ByteArray(4096);
+			var len = input.read(buf);
+			while (len > 0) {
+				output.write(buf, 0, len);
+				len = input.read(buf);
+			}
+			output.flush();
+		} }
 
 		values.clear();
 		values.put(MediaStore.Downloads.IS_PENDING, 0);
 		resolver.update(uri, values, null, null);
 
+		// 系统遇到同名文件时会改名，按记录中的实际名称返回路径
+		val savedName = resolver.query(uri, arrayOf(MediaStore.Downloads.DISPLAY_NAME), null, null, null)?.use { c -> if (c.moveToFirst()) c.getString(0) else null } ?: name;
 		val downloadsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS);
-		options.success?.invoke(downloadsDir.getAbsolutePath() + "/" + name);
+		options.success?.invoke(downloadsDir.getAbsolutePath() + "/" + savedName);
 	} catch (e : Throwable) {
 		options.fail?.invoke("MediaStore 保存失败");
 	}
@@ -313,17 +314,15 @@ fun copyToDownloads(tempPath : String, name : String, options : SaveRemoteFileOp
 		val targetFile = getUniqueFile(downloadsDir, name);
 
 		val tempFilePath = tempPath.replaceFirst("file://", "");
-		val input = FileInputStream(tempFilePath);
-		val output = FileOutputStream(targetFile);
-		val buf = ByteArray(4096);
-		var len = input.read(buf);
-		while (len > 0) {
-			output.write(buf, 0, len);
-			len = input.read(buf);
-		}
-		input.close();
-		output.flush();
-		output.close();
+		FileInputStream(tempFilePath).use { input -> FileOutputStream(targetFile).use { output ->
+			val buf = ByteArray(4096);
+			var len = input.read(buf);
+			while (len > 0) {
+				output.write(buf, 0, len);
+				len = input.read(buf);
+			}
+			output.flush();
+		} }
 		options.success?.invoke(targetFile.getAbsolutePath());
 	} catch (e : Throwable) {
 		options.fail?.invoke("文件保存失败");
