@@ -181,25 +181,24 @@ open class GenPagesIndexMusicCell : VueComponent {
                     return true;
                 })
             });
-            // An empty icon hides the option button. A single share, download or feedback option
-            // also gives no icon, so only "delete" shows alone, and two or more options show the
-            // menu icon.
+            // An empty icon hides the option button. A single option shows its own icon, and two or
+            // more options show the menu icon.
             val optionIcon = computed({
                 if (options.value.length <= 0) {
                     ""
                 }
                 else if (numberEquals(options.value.length, 1)) {
                     if (options.value[0] == "share") {
-                        ""
+                        "common/share.svg"
                     }
                     else if (options.value[0] == "download") {
-                        ""
+                        "common/download.svg"
                     }
                     else if (options.value[0] == "delete") {
                         "common/trash.svg"
                     }
                     else if (options.value[0] == "feedback") {
-                        ""
+                        "nav/report.svg"
                     }
                     else {
                         ""

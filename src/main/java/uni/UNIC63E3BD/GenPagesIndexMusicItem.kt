@@ -54,9 +54,9 @@ open class GenPagesIndexMusicItem : VueComponent {
             fun emits(event: String, vararg args: Any?) {
                 __ins.emit(event, *args)
             }
-            // The computed ref itself is passed with the event
+            // The song itself is passed with the event
             val onItemClick = fun() {
-                emits("detail", song);
+                emits("detail", song.value);
             }
             return fun(): Any? {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass);

@@ -107,7 +107,7 @@ open class GenPagesPlayBarIndex : VueComponent {
                 openSheetPage("/pages/play/playlist")
             }
             val openPlayer = fun(){
-                routePushData("/pages/play/index", jsonString(song))
+                routePushData("/pages/play/index", jsonString(song.value))
             }
             // When isEmpty is true this toggles the current playback; otherwise it starts
             // song.value through playerSong with the flag set to true.

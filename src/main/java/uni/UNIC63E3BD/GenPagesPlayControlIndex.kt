@@ -56,8 +56,8 @@ open class GenPagesPlayControlIndex : VueComponent {
 
             // 当前歌曲
             val song = computed<MusicSong>(fun(): MusicSong {
-                // The song prop is required and is cast to MusicSong on every read.
-                return __props.song as MusicSong
+                // The song prop is cast to MusicSong on every read; null reads as an empty MusicSong.
+                return __props.song as MusicSong? ?: MusicSong()
             })
             // 当前歌曲是否正在播放
             val isPlay = computed<Boolean>(fun(): Boolean {
@@ -242,7 +242,8 @@ open class GenPagesPlayControlIndex : VueComponent {
             }
             // 滑动完毕
             val onTouchend = fun(event: UniTouchEvent) {
-                if (isPlay.value) {
+                // Only a drag seeks; a tap leaves the song where it is.
+                if (isPlay.value && isMoveProgress.value) {
                     // 当前有播放，重置播放进度
                     val duration = playerState.duration
                     // The fraction becomes seconds. For example, 0.5 of a 240 s track seeks to 120

@@ -39,9 +39,9 @@ internal open class GenPagesPlayInfoIndex : VueComponent {
 			val _ctx = __ins.proxy as GenPagesPlayInfoIndex
 			val _cache = __ins.renderCache
 			val songData = computed(fun(): MusicSong {
-				// The song prop must hold a MusicSong; any other value makes this cast throw when
-				// a computed value first reads songData.
-				return __props.song as MusicSong
+				// A null song (nothing playing and no usable route data) reads as an empty MusicSong,
+				// so the placeholders show; any other non-MusicSong value makes this cast throw.
+				return __props.song as MusicSong? ?: MusicSong()
 			}
 			)
 			val imageSrc = computed(fun(): String {

@@ -42,8 +42,8 @@ open class GenPagesPlayLyricsIndex : VueComponent {
             val _cache = __ins.renderCache
 
             val song = computed<MusicSong>(fun(): MusicSong {
-                // A null or non-MusicSong prop makes this cast throw.
-                return __props.song as MusicSong;
+                // A null prop reads as an empty MusicSong; a non-MusicSong prop makes this cast throw.
+                return __props.song as MusicSong? ?: MusicSong();
             })
 
             val shouldFollowPlayer = computed<Boolean>(fun(): Boolean {

@@ -39,7 +39,7 @@ open class GenPagesPlayToolsIndex : VueComponent {
             }
             ) as ComputedRef<Boolean>
             val songRef = computed({
-                (__props.song as MusicSong)
+                (__props.song as MusicSong? ?: MusicSong())
             }
             ) as ComputedRef<MusicSong>
             // The image source falls back from imageSign to imageUrl, then to the bundled default

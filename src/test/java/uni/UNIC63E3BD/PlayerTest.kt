@@ -45,7 +45,7 @@ class PlayerTest {
     }
 
     // J18–J23, J30: the player page shows the song; the lyrics follow; pause, skip, mode and seek work,
-    // and playback goes on in the background
+    // playback goes on in the background, and a touch on the bar that doesn't drag leaves the song where it is
     @Test
     fun playerPageControls() {
         host.tap("播放全部")
@@ -68,6 +68,8 @@ class PlayerTest {
         host.waitMs(5500)
         host.foreground()
         assertTrue(shows("**流行作品1**") && shows("00:01", "00:08") && host.screen().contains(icon("pause")))
+        host.drag("[progress", 0.0)
+        assertTrue(shows("00:01", "00:08"))
     }
 
     // J24, J25: the playlist removes the song in play and the next one plays; an empty list closes and says so
