@@ -141,16 +141,17 @@ open class EventSource : EventEmitter {
 			}
 			++for_i
 		}
-		this.lines = UTSArray()
+		// Fields after the last blank line wait for the chunk that ends their event.
+		this.lines = current
 	}
 
 	open fun abort(): Unit {
 		this.isAborted = true
+		this.clearListeners()
 		if (this.task != null) {
 			this.task!!.abort()
 			this.task = null
 		}
-		this.clearListeners()
 	}
 
 	private fun clearListeners(): Unit {

@@ -68,9 +68,10 @@ open class GenPagesIndexProfileTask : VueComponent {
                 }
                 pm_streams_1 = __temp as UTSArray<MusicSong>;
                 // An empty list gets two placeholder rows under the submitted input's title, so
-                // the page always shows progress entries. A non-null empty array from the task
-                // receives these pushes itself, since the cast does not copy it.
+                // the page always shows progress entries. They go into a new array, so the task's
+                // own empty array stays empty.
                 if (pm_streams_1.length <= 0) {
+                    pm_streams_1 = _uA();
                     val title = safeTask.value.input?.title ?: "已提交的音乐作品";
                     pm_streams_1.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));
                     pm_streams_1.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));

@@ -97,7 +97,7 @@ while(transactionId.length > 0 && (task?.status == "pending" || task?.status == 
   val detail = await(apiRequestCmd(
         cmd = ApiRequestCmd(apiCmd = taskDetail, vars = _uO("transactionId" to transactionId))
       ));
-  if (response.err != "ok") {
+  if (detail.err != "ok") {
       break;
   }
   task = parseTask(res = detail.res);

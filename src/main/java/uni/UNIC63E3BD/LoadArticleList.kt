@@ -24,9 +24,9 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 		val category = appConfigState.category
 		val genres: UTSArray<String> = category?.datas ?: UTSArray()
 		if (genres.length > 0) {
-			// Math.ceil gives 1..length, and the clamp keeps it in range. With 5 genres, random
-			// 0.95 gives ceil(4.75) = 5, which becomes 4.
-			var randIndex = Math.ceil(Math.random() * genres.length)
+			// Math.floor gives 0..length-1, each equally likely; the clamp keeps it in range. With
+			// 5 genres, random 0.95 gives floor(4.75) = 4.
+			var randIndex = Math.floor(Math.random() * genres.length)
 			if (randIndex >= genres.length) {
 			    randIndex = randIndex - 1
 			}
@@ -36,7 +36,7 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 			    genreId = defaultGenreId
 			}
 		} else if (musicSongState.cats.length > 0) {
-			var randIndex = Math.ceil(Math.random() * musicSongState.cats.length)
+			var randIndex = Math.floor(Math.random() * musicSongState.cats.length)
 			if (randIndex >= musicSongState.cats.length) {
 			    randIndex = randIndex - 1
 			}
@@ -46,6 +46,10 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 			}
 		} else {
 			genreId = defaultGenreId
+		}
+		// The next page keeps the genre of the list it extends.
+		if (!refresh && musicSongState.articleId > 0) {
+			genreId = musicSongState.articleId
 		}
 		val categoryForConf: HomeConfig? = appConfigState.category
 		val appName: String = categoryForConf?.conf ?: "";
@@ -57,8 +61,8 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 		if (refresh) {
 			offset = 0; // 不需要前置列表信息
 		} else {
-			// Paging offset is the number of tops already held.
-			offset = musicSongState.tops.length;
+			// Paging offset is the number of articles already held.
+			offset = musicSongState.articles.length;
 		}
 		val limit: Number = 20
 		val params = _uO(
@@ -102,7 +106,7 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 		if (refresh) {
 			musicSongState.articles = songList
 		} else {
-			musicSongState.articles = musicSongState.tops.concat(songList)
+			musicSongState.articles = musicSongState.articles.concat(songList)
 		}
 		/**
 		 * Set only after articles are replaced, so it names the genre of the current list.

@@ -25,9 +25,9 @@ suspend fun loadTopListBody(refresh: Boolean) {
         val categories = appConfigState.category?.datas ?: UTSArray<String>();
         val len = categories.length;
         if (len > 0) {
-            // ceil(random * len) yields 1..len. For example, with len 3 and random 0.9, ceil(2.7)
-            // = 3, which the next line clamps to index 2.
-            val index = Math.ceil(Math.random() * len);
+            // floor(random * len) yields 0..len-1, each equally likely. For example, with len 3 and
+            // random 0.9, floor(2.7) = 2; the next line's clamp keeps the index in range.
+            val index = Math.floor(Math.random() * len);
             genreId = parseInt(categories[if (index < len) index else index - 1]);
             // Non-numeric or non-positive category entries fall back to the default genre.
             if (isNaN(genreId) || genreId <= 0) {
@@ -35,7 +35,7 @@ suspend fun loadTopListBody(refresh: Boolean) {
             }
         } else {
             if (musicSongState.cats.length > 0) {
-                val index = Math.ceil(Math.random() * musicSongState.cats.length);
+                val index = Math.floor(Math.random() * musicSongState.cats.length);
                 val category = musicSongState.cats[
                     if (index < musicSongState.cats.length) index else index - 1
                 ];
@@ -44,6 +44,10 @@ suspend fun loadTopListBody(refresh: Boolean) {
                     genreId = 27;
                 }
             }
+        }
+        // The next page keeps the genre of the list it extends.
+        if (refresh != true && musicSongState.topId > 0) {
+            genreId = musicSongState.topId;
         }
         class DataList(var datas: UTSArray<MusicSong>? = null) : UTSObject()
         // An empty configured conf falls back to apiState.songKey for appName.

@@ -19,13 +19,19 @@ import io.dcloud.uts.plus
 @Suppress("UNCHECKED_CAST", "USELESS_CAST", "INAPPLICABLE_JVM_NAME", "UNUSED_ANONYMOUS_PARAMETER")
 public open class SSEBuffer {
     public open var tail: String = ""
+    // The last chunk ended with a CR, so an LF that starts the next one completes that CRLF.
+    public open var lastCR: Boolean = false
     constructor(tail: String = "") {
         this.tail = tail
     }
     public open fun add(chunk: String): UTSArray<SSEField> {
         var chunk = chunk
+        if (this.lastCR && chunk.startsWith("\n")) {
+            chunk = chunk.slice(1)
+        }
+        this.lastCR = chunk.endsWith("\r")
         chunk = this.tail + chunk
-        // Splits at the last CR or LF. Example: "data: a\ndata: b" gives idx 7, parses "data: a"
+        // Splits after the last CR or LF. Example: "data: a\ndata: b" gives idx 7, parses "data: a"
         // and keeps "data: b" as tail.
         val idx = Math.max(chunk.lastIndexOf("\n"), chunk.lastIndexOf("\r"))
         // no line break yet: keep everything for the next chunk
@@ -33,10 +39,11 @@ public open class SSEBuffer {
             this.tail = chunk
             return UTSArray<SSEField>()
         }
-        val line = chunk.slice(0, idx)
+        val line = chunk.slice(0, idx + 1)
         this.tail = chunk.slice(idx + 1)
-        // The cut text can hold several lines; CRLF, lone CR and lone LF all end a line.
-        return SSEBuffer.parseline(line.split(UTSRegExp("\\r\\n|\\r|\\n", "")))
+        // The cut text can hold several lines; CRLF, lone CR and lone LF all end a line. It ends
+        // with a line end, so the empty piece after that one is dropped.
+        return SSEBuffer.parseline(line.split(UTSRegExp("\\r\\n|\\r|\\n", "")).slice(0, -1))
     }
     /**
      * Returns the unterminated remainder unparsed and empties the buffer.
