@@ -109,10 +109,11 @@ open class GenPagesFeedbackIndex : Page {
                         )))
                         var res = await(result1)
                         /**
-                         * Any err other than "ok" means the upload failed.
+                         * Any err other than "ok" means the upload failed; the loop ends and the
+                         * check below reports it.
                          */
                         if (res.err != "ok") {
-                            return@w
+                            break
                         }
                         // Convert the response payload into an UploadImage
                         val data = res.res
@@ -155,7 +156,7 @@ open class GenPagesFeedbackIndex : Page {
                          */
                         sign = (upload?.sign ?: "")
                         if (sign.length <= 0) {
-                            return@w
+                            break
                         }
                         images.push(apiImageSrc(sign))
                     }

@@ -1,6 +1,7 @@
 package uni.UNIC63E3BD
 
 import io.dcloud.uniapp.extapi.*
+import io.dcloud.uniapp.extapi.`$off` as off
 import io.dcloud.uniapp.extapi.`$once` as once
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uts.*
@@ -92,7 +93,9 @@ open class GenPagesIndexCreationAudio : VueComponent {
                 }
                 pickingFile.value = true;
                 // The app_relaunch event also clears the flag, so a relaunch during picking
-                // doesn't leave the picker permanently locked.
+                // doesn't leave the picker permanently locked. An earlier pick's listener is
+                // dropped first, so they don't pile up.
+                off("app_relaunch", null);
                 once("app_relaunch", fun(){
                     debugLog("==> pick file relaunch");
                     pickingFile.value = false;
@@ -108,22 +111,26 @@ open class GenPagesIndexCreationAudio : VueComponent {
                     val tempFile = res.tempFiles[0];
                     // Only MP3 audio files below 2 MB are accepted
                     if (tempFile.type.startsWith("audio") && tempFile.name.toLowerCase().endsWith(".mp3")) {
+                        // The info of this pick, set only when the file is accepted; the chosen
+                        // audio and its info change together in complete.
+                        var pickedInfo: GetVideoInfoSuccess? = null;
                         getVideoInfo(GetVideoInfoOptions(path = tempFile.path, success = fun(info){
                             // 2 * 1024 * 1024 = 2097152 bytes, so the limit is exactly 2 MiB. A
                             // null byteSize counts as 0 and passes. An oversize file leaves
-                            // audioInfo as it was, so the toast is the only reaction here.
+                            // the chosen audio as it was, so the toast is the only reaction here.
                             if ((info.byteSize ?: 0) < 2 * 1024 * 1024) {
-                                musicState.audioInfo = info;
+                                pickedInfo = info;
                             } else {
                                 showToast(ShowToastOptions(title = "选择文件大小不能超过2M", position = "bottom"));
                             }
                             debugLog("==> pick audio info success", info);
                         }, fail = fun(err){
-                            musicState.audioInfo = null;
+                            pickedInfo = null;
                             debugLog("==> pick audio info fail", err);
                         }, complete = fun(_res){
-                            if (musicState.audioInfo != null) {
+                            if (pickedInfo != null) {
                                 musicState.audio = res.tempFiles[0];
+                                musicState.audioInfo = pickedInfo;
                                 musicState.audioSign = "";
                             }
                             pickingFile.value = false;

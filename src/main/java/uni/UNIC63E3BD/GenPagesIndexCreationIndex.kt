@@ -251,7 +251,9 @@ open class GenPagesIndexCreationIndex : VueComponent {
             )
             onMounted(fun(){
                 // The menu dialog reports the chosen modal through this event. Writing it into
-                // `musicState` updates `modalText` on the button.
+                // `musicState` updates `modalText` on the button. onUnmounted's off matches no
+                // listener, so an earlier mount's listener is dropped first.
+                off("menu_modal_action", null)
                 on("menu_modal_action", fun(value: String){
                     musicState.modal = value
                 }

@@ -45,7 +45,8 @@ open class GenPagesIndexCreationLyrics : VueComponent {
                 return musicState.lyrics
             }
             )
-            val text = ref("")
+            // Starts from the shared lyrics, so text kept from an earlier visit shows at once.
+            val text = ref(lyrics.value)
             // The same limit sets the textarea maxlength and the counter's denominator.
             val maxnumber: Number = 3000
             val tip = computed<String>(fun(): String {

@@ -123,8 +123,9 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                                                 _cV(_component_pm_view, _uM("layout" to "row-start flex-1"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                                     return _uA(
                                                         _cV(_component_pm_text, _uM("layout" to "text-20-white mr-10", "text" to "纯音乐")),
-                                                        _cV(_component_switch, _uM("style" to _nS(_uM("transform" to "scale(0.6)")), "background-color" to "#c1c1c1", "active-background-color" to "#f65939", "checked" to false, "onChange" to onPurechange1), null, 8, _uA(
-                                                            "style"
+                                                        _cV(_component_switch, _uM("style" to _nS(_uM("transform" to "scale(0.6)")), "background-color" to "#c1c1c1", "active-background-color" to "#f65939", "checked" to unref(local_pured), "onChange" to onPurechange1), null, 8, _uA(
+                                                            "style",
+                                                            "checked"
                                                         ))
                                                     )
                                                 }), "_" to 1)),

@@ -46,9 +46,9 @@ open class GenPagesIndexCreationSample : VueComponent {
                 var remaining = articles.length
                 while (result.length < maxCount && remaining > 0) {
                     remaining = remaining - 1
-                    // ceil maps the draw onto whole numbers up to length. With 5 articles, 0.93
-                    // gives ceil(4.65) = 5, which is then folded back to 4.
-                    var index = Math.ceil(Math.random() * articles.length)
+                    // floor maps the draw onto the indexes 0 to length - 1, each as likely. With 5
+                    // articles, 0.93 gives floor(4.65) = 4 and 0.1 gives 0.
+                    var index = Math.floor(Math.random() * articles.length)
                     if (index >= articles.length) {
                         index = index - 1
                     }

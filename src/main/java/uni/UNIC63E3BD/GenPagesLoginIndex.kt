@@ -92,8 +92,9 @@ open class GenPagesLoginIndex : Page {
                 // Time is rounded up to whole seconds so it can be compared with vcodeTime, which
                 // is stored in seconds.
                 val nowSec = Math.ceil(now / 1000);
-                // vcodeTime keeps the time of the last sent code, so a running wait carries over
-                if (nowSec - authState.vcodeTime > 60) {
+                // vcodeTime keeps the time of the last sent code, so a running wait carries over;
+                // a wait 60 s old has ended, and the new send starts a fresh one.
+                if (nowSec - authState.vcodeTime >= 60) {
                     authState.vcodeTime = nowSec;
                 }
                 // A timer id of 0 means no interval is running. This check keeps a second call
@@ -101,7 +102,7 @@ open class GenPagesLoginIndex : Page {
                 if (numberEquals(countdownTimer.value, 0)) {
                     // Seconds left are the stored send time plus 60 minus now. For example, a code
                     // sent at 1000 and reopened at 1025 gives 35; a fresh window gives 60.
-                    countdown.value = nowSec + 60 - authState.vcodeTime;
+                    countdown.value = authState.vcodeTime + 60 - nowSec;
                     countdownTimer.value = setInterval(fun() {
                         countdown.value -= 1;
                         if (numberEquals(countdown.value, 0)) {

@@ -158,7 +158,9 @@ open class GenUniModulesPmCommonComponentsPmDialogPmDialog : VueComponent, PMLay
                                 ), "_" to 3)),
                                 _cV(_component_pm_view, _uM("layout" to "absolute row top-[0] left-[0] right-[0] w-full h-["+ IconSize.value +"]"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                     return _uA(
-                                        if (IconSize.value.length > 0) {
+                                        // IconSize is never empty, so the image goes by the icon
+                                        // (IconClass is empty without one).
+                                        if (IconClass.value.length > 0) {
                                             _cV(_component_pm_image, _uM("key" to 0, "layout" to "w-["+ IconSize.value +"] h-["+ IconSize.value +"] rounded-[30]", "src" to __ctx.icon, "mode" to "aspectFit"), null, 8, _uA(
                                                 "layout",
                                                 "src"

@@ -90,9 +90,10 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             }
             // After a 100 ms delay the icon jumps 360 degrees, then another 360 every 1500 ms. The
             // 1500 ms linear transition in styles0 turns each jump into one smooth turn, so the
-            // interval and transitionDuration must stay equal.
+            // interval and transitionDuration must stay equal. The pending delay's id is held in
+            // timer too, so a stop within the 100 ms clears it and no interval starts later.
             val handleStartRotate = fun(){
-                setTimeout(fun(){
+                type.timer = setTimeout(fun(){
                     handleRotateFrame(360)
                     type.timer = setInterval(fun(){
                         handleRotateFrame(360)

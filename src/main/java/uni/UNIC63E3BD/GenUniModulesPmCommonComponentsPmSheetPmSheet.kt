@@ -13,6 +13,7 @@ import io.dcloud.uniapp.vue._nP
 import io.dcloud.uniapp.vue._pS
 import io.dcloud.uniapp.vue.computed
 import io.dcloud.uniapp.vue.getCurrentInstance
+import io.dcloud.uniapp.vue.onMounted
 import io.dcloud.uniapp.vue.ref
 import io.dcloud.uniapp.vue.renderSlot
 import io.dcloud.uniapp.vue.resolveEasyComponent
@@ -40,8 +41,8 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             val sheetMask = ref<UniElement?>(null);
             val sheetContent = ref<UniElement?>(null);
             // Records the state last animated to, so the watch below acts only when the prop
-            // differs from it. It starts equal to the prop and the watch is not immediate, so the
-            // value at creation triggers no animation.
+            // differs from it. It starts equal to the prop and the watch is not immediate; a
+            // sheet created open is animated in once mounted (see onMounted below).
             val elOpen = ref(`$props`.open);
             val elOpenComputed = computed(fun(): Boolean {
                 return `$props`.open;
@@ -88,6 +89,13 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
                     } else {
                         _o_close();
                     }
+                }
+            }
+            );
+            // The refs exist from here on, so a sheet created open slides in now.
+            onMounted(fun(){
+                if (elOpen.`value`) {
+                    open();
                 }
             }
             );

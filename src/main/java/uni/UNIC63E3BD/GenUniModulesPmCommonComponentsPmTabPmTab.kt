@@ -30,6 +30,7 @@ import io.dcloud.uts._uM
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.div
 import io.dcloud.uts.minus
+import io.dcloud.uts.parseFloat
 import io.dcloud.uts.plus
 import io.dcloud.uts.setTimeout
 import io.dcloud.uts.toString
@@ -164,13 +165,18 @@ open class GenUniModulesPmCommonComponentsPmTabPmTab : VueComponent {
              * 更新指示器
              */
             val updateIndicator = fun(){
-                // Reads the rect that measureTabs stored under the selected id, so the selected
-                // item must already have been measured.
-                val elRect = rectMap.value[selected.value] as DOMRect
-                val indicatorWidth = rpx2px(50) as Number
-                // Centres the indicator under the item. For example, left 100 and right 200 with a
-                // 25px indicator gives 150 - 12.5 = 137.5px.
-                val highlightX = (elRect.left + elRect.right) / 2 - indicatorWidth / 2
+                // Reads the rect that measureTabs stored under the selected id. An item not yet
+                // measured (or a hint that is no item) has none, and the indicator stays as it is.
+                val elRect = rectMap.value[selected.value] as DOMRect?
+                if (elRect == null) {
+                    return
+                }
+                // The indicatorWidth prop in rpx, the same width indicatorStyle gives the view.
+                val indicatorWidth = rpx2px(parseFloat((__props.indicatorWidth ?: 50).toString(10))) as Number
+                // Centres the indicator under the item, counted from the container's left edge
+                // where the indicator sits at translateX(0). For example, left 100 and right 200
+                // in a container at 20 with a 25px indicator gives 150 - 12.5 - 20 = 117.5px.
+                val highlightX = (elRect.left + elRect.right) / 2 - indicatorWidth / 2 - (tabRef.value?.boundingClientRect?.left ?: 0)
                 indicatorRef.value?.style?.setProperty("opacity", "1")
                 indicatorRef.value?.style?.setProperty("width", indicatorWidth.toString(10) + "px")
                 indicatorRef.value?.style?.setProperty("transform", "translateX(" + highlightX.toString(10) + "px)")

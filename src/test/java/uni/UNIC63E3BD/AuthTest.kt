@@ -81,6 +81,18 @@ class AuthTest {
         val screen = h.screen()
         assertTrue(screen, screen.contains("60s后重试") && screen.contains("toast: 已发送验证码，请注意查收\n"))
         assertTrue(h.server.codes.containsKey("+86-13800000000"))
+        // the wait carries over to a login page opened again 25 s later, and one 60 s old has ended
+        h.waitMs(25000)
+        h.back()
+        h.tap("点击登录")
+        h.type("输入手机号", "13800000000")
+        h.tap("我已阅读")
+        h.tap("获取验证码")
+        assertShows(h, "35s后重试")
+        h.waitMs(35000)
+        h.tap("获取验证码")
+        h.waitMs(1000)
+        assertShows(h, "59s后重试")
     }
 
     @Test

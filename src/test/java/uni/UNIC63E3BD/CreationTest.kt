@@ -84,9 +84,12 @@ class CreationTest {
     // plays, can be removed, and makes the creation a cover; a language the lyrics don't match asks first
     @Test
     fun customCreationWithAiLyricsAndAReferenceAudio() {
-        val h = startApp("创作").also { host = it }
+        val h = startApp("我的").also { host = it }
         h.server.pendingMs = 300
+        // a mode tapped as soon as the creation tab shows
+        h.tap("创作")
         h.tap("专业模式")
+        assertShows(h, "AI生成歌词")
         h.tap("立即创作")
         assertShows(h, "toast: 请输入歌词内容")
         h.tap("AI生成歌词")
@@ -150,7 +153,8 @@ class CreationTest {
         assertEquals("pages/play/index", h.pages().last())
     }
 
-    // J40, J43, J46: a logged-out user is sent to login; a file over 2 MB is refused; without score the payment page opens
+    // J40, J43, J46: a logged-out user is sent to login; a file over 2 MB is refused; the instrumental switch clears with
+    // the form; without score the payment page opens
     @Test
     fun submitGuards() {
         val h = startApp("创作", login = false).also { host = it }
@@ -169,7 +173,12 @@ class CreationTest {
         login(h)
         h.tap("创作")
         h.tap("简洁模式")
-        repeat(10) {
+        h.type(PROMPT, "海风")
+        h.tap("[switch off]")
+        h.tap("立即创作")
+        h.tap("关闭")
+        assertShows(h, "[switch off]")
+        repeat(9) {
             h.type(PROMPT, "海风")
             h.tap("立即创作")
             h.tap("关闭")
