@@ -58,21 +58,21 @@ object Channels {
         return try {
             ZipFile(context.applicationInfo.sourceDir).use { zipfile ->
                 val entries = zipfile.entries()
-                var reqDATA = ""
+                var channelEntry = ""
                 while (entries.hasMoreElements()) {
                     val next = entries.nextElement()
                     val entryName = next.name
                     // The first matching entry wins. The channel is everything after the first
                     // underscore, e.g. "META-INF/cztchannel_huawei_x" gives "huawei_x".
                     if (entryName.startsWith("META-INF/cztchannel")) {
-                        reqDATA = entryName
+                        channelEntry = entryName
                         break
                     }
                 }
-                val array: List<String> = reqDATA.split(Regex("_"))
+                val array: List<String> = channelEntry.split(Regex("_"))
                 // With no matching entry or no underscore this yields "", which the caller treats
                 // as "not found".
-                if (array.size <= 1) "" else reqDATA.substring(array[0].length + 1)
+                if (array.size <= 1) "" else channelEntry.substring(array[0].length + 1)
             }
         } catch (e: Throwable) {
             // Any failure reading the APK gives null, so the caller falls back to the default.
