@@ -77,8 +77,7 @@ fun jsonParse(_text: String?): UTSJSONObject{
 	val empty = UTSJSONObject();
 	if(text.length > 0){
 		val parsed = try{
-			val temp = JSON.parseObject(text);
-			temp;
+			JSON.parseObject(text);
 		}catch(e: Throwable) {
 			null;
 		};
@@ -95,8 +94,7 @@ fun jsonParse(_text: String?): UTSJSONObject{
 fun jsonString(s: Any?): String{
 	if(s == null) return "";
 	val result = try{
-		val json = JSON.stringify(s);
-		json;
+		JSON.stringify(s);
 	}catch(e: Throwable){
 		null;
 	};
@@ -106,14 +104,14 @@ fun jsonString(s: Any?): String{
 inline fun <reified T> jsonAnything(_s: Any?): T? {
 	if(_s == null) return null;
 	// Strings are parsed as JSON text; any other value is stringified first and then parsed.
-	val m = if(UTSAndroid.`typeof`(_s) == "string"){
-		jsonParse((_s as String));
+	val obj = if(UTSAndroid.`typeof`(_s) == "string"){
+		jsonParse(_s as String);
 	}else{
 		jsonParse(jsonString(_s));
 	}
 	// Round-trip through JSON text, then let Gson build T; parse errors are recorded per thread
 	val result = try{
-		val json = m.toJSONObject().toJSONString();
+		val json = obj.toJSONObject().toJSONString();
 		// A String target gets the JSON text itself and skips Gson.
 		if(T::class.java.simpleName == "String"){
 			return json as T;
@@ -135,8 +133,7 @@ inline fun <reified T> jsonAnything(_s: Any?): T? {
 
 
 fun qqAccessLoad(){
-	val _json = getStorageSync(accessKey);
-	val json = (_json as String);
+	val json = getStorageSync(accessKey) as String;
 	// Only the token and its expiry are restored. Code, message and user info keep their in-memory
 	// values.
 	if(json.length > 0){
@@ -284,7 +281,6 @@ fun qqUnionIdRequest(): UTSPromise<Unit> {
 
 fun qqAuthCode(): UTSPromise<Unit> {
 	return wrapUTSPromise(suspend w@{
-		val info = accessInfo;
 		val token = UTSPromise<QQToken?>(fun (resolve, reject){
 			val activity = UTSAndroid.getUniActivity();
 			if(activity == null){
@@ -321,10 +317,10 @@ fun qqAuthCode(): UTSPromise<Unit> {
 			}))
 		}).await();
 		// This is null on every failure path, which replaces any token held before.
-		info.accessToken = token;
+		accessInfo.accessToken = token;
 		// A token that arrived whole is saved with its expiry, so the next check finds it until then.
-		if(token != null && numberEquals(info.code, 0)){
-			info.accessExpired = Math.floor(Date.now() / 1000) + (token.expires_in ?: 0);
+		if(token != null && numberEquals(accessInfo.code, 0)){
+			accessInfo.accessExpired = Math.floor(Date.now() / 1000) + (token.expires_in ?: 0);
 			qqAccessSave();
 		}
 	})
