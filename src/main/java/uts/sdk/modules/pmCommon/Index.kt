@@ -181,7 +181,7 @@ val saveRemoteFile: (options: SaveRemoteFileOptions) -> Unit = { options ->
 		success = fun(res: DownloadFileSuccess) {
 			if (numberEquals(res.statusCode, 200))
 			{
-				if (Build.VERSION.SDK_INT >= 29)
+				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
 					copyViaMediaStore(res.tempFilePath, saveName, options);
 				else
 					copyToDownloads(res.tempFilePath, saveName, options);

@@ -2,7 +2,6 @@ package uts.sdk.modules.pmCommon
 
 import android.graphics.Color
 import android.view.ViewGroup
-import eightbitlab.com.blurview.BlurAlgorithm
 import eightbitlab.com.blurview.BlurView
 import eightbitlab.com.blurview.RenderScriptBlur
 import io.dcloud.uniapp.extapi.getElementById
@@ -44,7 +43,7 @@ open class UxBlur(element:UniNativeViewElement) {
 		//Set up the blur.
 		
 		val facade = blurView!!.setupWith(targetView)
-		facade.setBlurAlgorithm(RenderScriptBlur(UTSAndroid.getAppContext()!!) as BlurAlgorithm)
+		facade.setBlurAlgorithm(RenderScriptBlur(UTSAndroid.getAppContext()!!))
 				.setBlurRadius(radius.toFloat())
 				 .setBlurAutoUpdate(true)
 		// Empty color means no overlay; other values must parse or this throws.
