@@ -38,13 +38,13 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
     companion object {
         @Suppress("UNUSED_VARIABLE")
         var setup: (GenUniModulesPmCommonComponentsPmViewPmView) -> Any? = fun(view: GenUniModulesPmCommonComponentsPmViewPmView): Any? {
-            val __temp = getCurrentInstance()!!
-            val __ins = __temp.proxy as GenUniModulesPmCommonComponentsPmViewPmView
-            val __cache = __temp.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmViewPmView
+            val _cache = __ins.renderCache
 
             // Forwards an event with its arguments to the component's listeners
             fun emits(event: String, vararg args: Any?) {
-                __temp.emit(event, *args)
+                __ins.emit(event, *args)
             }
 
             val onClick = fun(event: UniEvent) {
@@ -65,14 +65,14 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
             }
             // An image counts as present only when it is non-null and non-empty; an empty string
             // renders no image.
-            val vaildImage = computed(fun(): Boolean {
+            val hasImage = computed(fun(): Boolean {
                 val image = view.image
                 return (image ?: "").length > 0
             })
             val layouts = computed(fun(): ParseResult {
                 // Parsing takes the image flag, so the layout is recomputed whenever the image
                 // switches between empty and non-empty.
-                return parseLayout(view.layout, ParseOption(view.debug ?: "", vaildImage.value))
+                return parseLayout(view.layout, ParseOption(view.debug ?: "", hasImage.value))
             })
             val imageUrl = computed(fun(): String {
                 return parseImageSrc(view.image)
@@ -82,12 +82,12 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
             })
 
             return fun(): Any? {
-                val pm_vue_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass)
+                val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass)
                 return _cE("view", _uM("class" to _nC(unref(layouts).class_2), "style" to _nS(unref(layouts).style), "onClick" to onClick, "onLongpress" to onLongpress), _uA(
-                    if (isTrue(unref(vaildImage))) {
+                    if (isTrue(unref(hasImage))) {
                         // The image is added before the slot so slot content draws above it; patch
                         // flag 8 marks only src and mode as dynamic props.
-                        _cV(pm_vue_image, _uM("key" to 0, "layout" to "absolute-full", "src" to unref(imageUrl), "mode" to unref(imageMode)), null, 8, _uA(
+                        _cV(_component_pm_image, _uM("key" to 0, "layout" to "absolute-full", "src" to unref(imageUrl), "mode" to unref(imageMode)), null, 8, _uA(
                             "src",
                             "mode"
                         ))
@@ -96,7 +96,7 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
                         // position so the slot stays the second child.
                         _cC("v-if", true)
                     },
-                    renderSlot(__ins.`$slots`, "default")
+                    renderSlot(_ctx.`$slots`, "default")
                 ), 38)
             }
         }
