@@ -51,31 +51,31 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             val pmIconRef = ref<UniImageElement?>(null)
             // Zero in timer or taskId means that mode is not running, and _isAnimating relies on
             // that.
-            val type = reactive(DataType(timer = 0, taskId = 0, angle = 0))
-            val pmLoadingAnimation = computed(fun(): Boolean {
+            val rotation = reactive(DataType(timer = 0, taskId = 0, angle = 0))
+            val frameMode = computed(fun(): Boolean {
                 return props.type == "frame"
             }
             )
-            val pmViewAnimation = computed(fun(): Boolean {
+            val transitionMode = computed(fun(): Boolean {
                 return props.type != "frame"
             }
             )
-            val parseUrl = computed(fun(): String {
+            val iconSrc = computed(fun(): String {
                 return parseImageSrc(props.icon ?: "common/loading.svg")
             }
             )
-            val parseMode = computed(fun(): String {
+            val iconMode = computed(fun(): String {
                 return "aspectFit"
             }
             )
-            val _r = computed(fun(): ParseResult {
+            val iconLayout = computed(fun(): ParseResult {
                 val _names = UTSArray<String>()
                 if (props.iconSize != null) {
                     _names.push("size-" + getAttrValueString(props.iconSize ?: "30"))
                 }
                 // This class supplies the transform transition that the interval-driven rotation
                 // depends on.
-                if (pmViewAnimation.value) {
+                if (transitionMode.value) {
                     _names.push("pm_loading_animation")
                 }
                 return parseLayout(_names.filter(fun(it): Boolean {
@@ -85,26 +85,26 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             }
             )
             val handleRotateFrame = fun(value: Number) {
-                type.angle += value
-                pmIconRef.value?.style?.setProperty("transform", "rotate(" + type.angle.toString(10) + "deg)")
+                rotation.angle += value
+                pmIconRef.value?.style?.setProperty("transform", "rotate(" + rotation.angle.toString(10) + "deg)")
             }
             // After a 100 ms delay the icon jumps 360 degrees, then another 360 every 1500 ms. The
             // 1500 ms linear transition in styles0 turns each jump into one smooth turn, so the
             // interval and transitionDuration must stay equal. The pending delay's id is held in
             // timer too, so a stop within the 100 ms clears it and no interval starts later.
             val handleStartRotate = fun(){
-                type.timer = setTimeout(fun(){
+                rotation.timer = setTimeout(fun(){
                     handleRotateFrame(360)
-                    type.timer = setInterval(fun(){
+                    rotation.timer = setInterval(fun(){
                         handleRotateFrame(360)
                     }, 1500)
                 }
                 , 100)
             }
             val handleStopRotate = fun(){
-                if (type.timer > 0) {
-                    clearInterval(type.timer)
-                    type.timer = 0
+                if (rotation.timer > 0) {
+                    clearInterval(rotation.timer)
+                    rotation.timer = 0
                 }
             }
             // This is declared before it is assigned so the frame callback can call handleStartRAF
@@ -114,7 +114,7 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             handleStartRAF = fun(){
                 // taskId is overwritten on every frame, so handleStopRAF always cancels the
                 // pending request rather than the first one.
-                type.taskId = requestAnimationFrame(fun(timestamp: Number){
+                rotation.taskId = requestAnimationFrame(fun(timestamp: Number){
                     // Frames keep being requested while the ref is null, but the angle only
                     // changes once the image exists.
                     if (pmIconRef.value != null) {
@@ -125,32 +125,32 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
                 )
             }
             val handleStopRAF = fun(){
-                cancelAnimationFrame(type.taskId)
-                type.taskId = 0
+                cancelAnimationFrame(rotation.taskId)
+                rotation.taskId = 0
             }
             val handleStart = fun(){
-                if (pmLoadingAnimation.value) {
+                if (frameMode.value) {
                     handleStartRAF()
                 }
-                if (pmViewAnimation.value) {
+                if (transitionMode.value) {
                     handleStartRotate()
                 }
             }
             val handleStop = fun(){
-                if (pmLoadingAnimation.value) {
+                if (frameMode.value) {
                     handleStopRAF()
                 }
-                if (pmViewAnimation.value) {
+                if (transitionMode.value) {
                     handleStopRotate()
                 }
             }
             // This is derived only from the handles being non-zero, so start and stop must reset
             // them to 0.
             val _isAnimating = computed(fun(): Boolean {
-                if (type.timer > 0) {
+                if (rotation.timer > 0) {
                     return true
                 }
-                return type.taskId > 0
+                return rotation.taskId > 0
             }
             )
             val _animating = computed(fun(): Boolean {
@@ -186,7 +186,7 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass)
                 return _cV(_component_pm_view, _uM("layout" to "relative row " + (_ctx.layout ?: ""), "debug" to _ctx.debug, "click-stop" to ""), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                     return _uA(
-                        _cE("image", _uM("ref_key" to "pmIconRef", "ref" to pmIconRef, "class" to _nC(_r.value.class_2), "style" to _nS(_r.value.style), "mode" to parseMode.value, "src" to parseUrl.value), null, 14, _uA(
+                        _cE("image", _uM("ref_key" to "pmIconRef", "ref" to pmIconRef, "class" to _nC(iconLayout.value.class_2), "style" to _nS(iconLayout.value.style), "mode" to iconMode.value, "src" to iconSrc.value), null, 14, _uA(
                             "mode",
                             "src"
                         ))
