@@ -33,19 +33,18 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
     open var open: Boolean by `$props`;
     companion object {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-        var setup: (GenUniModulesPmCommonComponentsPmSheetPmSheet) -> Any = fun(__props_mut: GenUniModulesPmCommonComponentsPmSheetPmSheet): Any {
+        var setup: (GenUniModulesPmCommonComponentsPmSheetPmSheet) -> Any = fun(__props: GenUniModulesPmCommonComponentsPmSheetPmSheet): Any {
             val `$instance` = getCurrentInstance()!!;
             val _ctx = `$instance`.proxy as GenUniModulesPmCommonComponentsPmSheetPmSheet;
-            val `$props` = __props_mut;
             val _cache = `$instance`.renderCache;
             val sheetMask = ref<UniElement?>(null);
             val sheetContent = ref<UniElement?>(null);
             // Records the state last animated to, so the watch below acts only when the prop
             // differs from it. It starts equal to the prop and the watch is not immediate; a
             // sheet created open is animated in once mounted (see onMounted below).
-            val elOpen = ref(`$props`.open);
-            val elOpenComputed = computed(fun(): Boolean {
-                return `$props`.open;
+            val shownOpen = ref(__props.open);
+            val openProp = computed(fun(): Boolean {
+                return __props.open;
             }
             );
             // The refs are null until the elements are mounted, and until then these style calls
@@ -60,14 +59,14 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
                 sheetContent.`value`?.style?.setProperty("transform", "translateY(100%)");
             }
             ;
-            val _o_open = fun(){
+            val openSheet = fun(){
                 open();
-                elOpen.`value` = true;
+                shownOpen.`value` = true;
             }
             ;
-            val _o_close = fun(){
+            val closeSheet = fun(){
                 close();
-                elOpen.`value` = false;
+                shownOpen.`value` = false;
                 // let the 250ms close transition finish before dismissing the dialog page
                 setTimeout(fun(){
                     closeDialogPage(null);
@@ -76,25 +75,25 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             }
             ;
             // Keeps taps inside the panel from bubbling up to the mask's close handler.
-            val _d_stop = fun(e: UniEvent){
+            val stopTap = fun(e: UniEvent){
                 e.stopPropagation();
             }
             ;
-            // Fires only on later changes of the prop; a change to a value already in elOpen is
+            // Fires only on later changes of the prop; a change to a value already in shownOpen is
             // ignored.
-            watch(elOpenComputed, { it: Boolean ->
-                if (it != elOpen.`value`) {
+            watch(openProp, { it: Boolean ->
+                if (it != shownOpen.`value`) {
                     if (it) {
-                        _o_open();
+                        openSheet();
                     } else {
-                        _o_close();
+                        closeSheet();
                     }
                 }
             }
             );
             // The refs exist from here on, so a sheet created open slides in now.
             onMounted(fun(){
-                if (elOpen.`value`) {
+                if (shownOpen.`value`) {
                     open();
                 }
             }
@@ -102,8 +101,8 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             return fun(): Any? {
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass);
                 // A tap anywhere on the mask outside the panel closes the sheet.
-                return _cE("view", _uM("ref_key" to "sheetMask", "ref" to sheetMask, "class" to "pm-sheet-mask", "style" to _nS(_uM("width" to "100%", "height" to "100%", "background-color" to "#00000088", "justify-content" to "flex-end")), "onClick" to _o_close), _uA(
-                    _cE("view", _uM("ref_key" to "sheetContent", "ref" to sheetContent, "class" to "pm-sheet-content", "style" to _nS(_uM<String, Any?>()), "onClick" to _d_stop), _uA(
+                return _cE("view", _uM("ref_key" to "sheetMask", "ref" to sheetMask, "class" to "pm-sheet-mask", "style" to _nS(_uM("width" to "100%", "height" to "100%", "background-color" to "#00000088", "justify-content" to "flex-end")), "onClick" to closeSheet), _uA(
+                    _cE("view", _uM("ref_key" to "sheetContent", "ref" to sheetContent, "class" to "pm-sheet-content", "style" to _nS(_uM<String, Any?>()), "onClick" to stopTap), _uA(
                         _cV(_component_pm_view, _uM("layout" to "w-[90] h-[10] rounded bg-white m-[20]")),
                         renderSlot(_ctx.`$slots`, "default")
                     ), 4)
@@ -120,7 +119,7 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
         val styles0: Map<String, Map<String, Map<String, Any?>>>
             get() {
                 // Both elements start hidden, with opacity 0 and translateY(100%). The 250ms
-                // durations here must match the delay in _o_close, or the dialog page closes
+                // durations here must match the delay in closeSheet, or the dialog page closes
                 // before the slide-out ends.
                 return _uM("pm-sheet-mask" to _pS(_uM("width" to "100%", "height" to "100%", "backgroundColor" to "#00000088", "justifyContent" to "flex-end", "opacity" to 0, "transitionProperty" to "opacity", "transitionDuration" to "250ms", "transitionTimingFunction" to "ease-in-out")), "pm-sheet-content" to _pS(_uM("width" to "100%", "backgroundColor" to "#000000", "flexDirection" to "column", "justifyContent" to "flex-start", "alignItems" to "center", "borderTopLeftRadius" to "30rpx", "borderTopRightRadius" to "30rpx", "transform" to "translateY(100%)", "transitionProperty" to "transform", "transitionDuration" to "250ms", "transitionTimingFunction" to "ease-in-out")), "@TRANSITION" to _uM("pm-sheet-mask" to _uM("property" to "opacity", "duration" to "250ms", "timingFunction" to "ease-in-out"), "pm-sheet-content" to _uM("property" to "transform", "duration" to "250ms", "timingFunction" to "ease-in-out")));
             }

@@ -32,13 +32,13 @@ open class GenUniModulesPmCommonComponentsPmTextPmText : VueComponent, PMLayout 
             by `$props`;
     companion object {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
-        var setup: (GenUniModulesPmCommonComponentsPmTextPmText) -> Any = fun(__props_mut: GenUniModulesPmCommonComponentsPmTextPmText): Any {
+        var setup: (GenUniModulesPmCommonComponentsPmTextPmText) -> Any = fun(__props: GenUniModulesPmCommonComponentsPmTextPmText): Any {
             val `$instance` = getCurrentInstance()!!;
             val _ctx = `$instance`.proxy as GenUniModulesPmCommonComponentsPmTextPmText;
             val _cache = `$instance`.renderCache;
             // Re-parsed only when layout or debug changes. A null debug is passed on as "".
             val compParseResult: Ref<ParseResult> = computed(fun(): ParseResult {
-                return parseLayout(__props_mut.layout, ParseOption(__props_mut.debug ?: ""));
+                return parseLayout(__props.layout, ParseOption(__props.debug ?: ""));
             }
             );
             return fun(): Any? {
