@@ -91,10 +91,8 @@ open class GenUniModulesPmCommonComponentsPmTabPmTab : VueComponent {
             val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmTabPmTab
             val _cache = __ins.renderCache
 
-            @Suppress("UNCHECKED_CAST")
-            val tabRef: Ref<UniElement?> = ref(null) as Ref<UniElement?>
-            @Suppress("UNCHECKED_CAST")
-            val indicatorRef: Ref<UniElement?> = ref(null) as Ref<UniElement?>
+            val tabRef: Ref<UniElement?> = ref(null)
+            val indicatorRef: Ref<UniElement?> = ref(null)
             val safeItems = computed<UTSArray<String>>(fun(): UTSArray<String> {
                 return __props.items ?: UTSArray<String>()
             }
@@ -172,7 +170,7 @@ open class GenUniModulesPmCommonComponentsPmTabPmTab : VueComponent {
                     return
                 }
                 // The indicatorWidth prop in rpx, the same width indicatorStyle gives the view.
-                val indicatorWidth = rpx2px(parseFloat((__props.indicatorWidth ?: 50).toString(10))) as Number
+                val indicatorWidth = rpx2px(parseFloat((__props.indicatorWidth ?: 50).toString(10)))
                 // Centres the indicator under the item, counted from the container's left edge
                 // where the indicator sits at translateX(0). For example, left 100 and right 200
                 // in a container at 20 with a 25px indicator gives 150 - 12.5 - 20 = 117.5px.
@@ -205,15 +203,15 @@ open class GenUniModulesPmCommonComponentsPmTabPmTab : VueComponent {
             /**
              * 切换选中状态
              */
-            val onSelect = fun(val_0: String){
-                selected.value = val_0
+            val onSelect = fun(item: String){
+                selected.value = item
                 updateIndicator()
                 __ins.emit("change", selected.value)
             }
             // Runs only when the computed value changes, such as a new itemInit or a new first
             // item. Any user choice is then replaced and "change" is emitted again.
-            watch(currentItemInit, fun(val_0: String){
-                selected.value = val_0
+            watch(currentItemInit, fun(item: String){
+                selected.value = item
                 updateIndicator()
                 __ins.emit("change", selected.value)
             }
