@@ -29,7 +29,6 @@ open class GenUniModulesPmCommonComponentsPmDialogPmDialog : VueComponent, PMLay
         var setup: (__props: GenUniModulesPmCommonComponentsPmDialogPmDialog) -> Any? = fun(__props: GenUniModulesPmCommonComponentsPmDialogPmDialog): Any? {
             val __ins = getCurrentInstance()!!
             val __ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmDialogPmDialog
-            __ins.renderCache;
 
             val CancelShow = computed(fun(): Boolean {
                 return getAttrValueBoolean(__props.cancel)

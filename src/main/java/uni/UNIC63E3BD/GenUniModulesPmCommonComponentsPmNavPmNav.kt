@@ -101,9 +101,9 @@ open class GenUniModulesPmCommonComponentsPmNavPmNav : VueComponent, PMLayout {
             // A height of 1 or less falls back to dimNavHeight(); height 100 gives 100, and height
             // 0 gives the default.
             val navHeight = computed<Number> {
-                val nah = getAttrValueNumber(props.height)
-                if (nah > 1) {
-                    nah
+                val height = getAttrValueNumber(props.height)
+                if (height > 1) {
+                    height
                 } else {
                     dimNavHeight()
                 }

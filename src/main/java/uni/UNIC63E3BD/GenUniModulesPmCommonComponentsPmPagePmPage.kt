@@ -30,7 +30,6 @@ open class GenUniModulesPmCommonComponentsPmPagePmPage : VueComponent, PMPagePro
         var setup: (__props: GenUniModulesPmCommonComponentsPmPagePmPage) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmPagePmPage
-            __ins.renderCache;
             // The page stack is read once during setup, and the computeds below index into this
             // captured array rather than reading the stack again.
             val pages = getCurrentPages()
