@@ -34,104 +34,20 @@ open class GenUniModulesPmCommonComponentsPmButtonPmButton : VueComponent, PMLay
      * Every prop accessor reads and writes the same `$props` map under its own key. A value of the
      * wrong type fails at the cast in the getter.
      */
-    private val asButtonDelegate: Map<String, Any?> = `$props`;open var asButton: Boolean?
-        get() {
-            return asButtonDelegate.get("asButton") as Boolean?
-        }
-        set(value) {
-            asButtonDelegate.put("asButton", value)
-        }
-    private val openTypeDelegate: Map<String, Any?> = `$props`;open var openType: String?
-        get() {
-            return openTypeDelegate.get("openType") as String?
-        }
-        set(value) {
-            openTypeDelegate.put("openType", value)
-        }
-    private val textDelegate: Map<String, Any?> = `$props`;open var text: String?
-        get() {
-            return textDelegate.get("text") as String?
-        }
-        set(value) {
-            textDelegate.put("text", value)
-        }
-    private val textLayoutDelegate: Map<String, Any?> = `$props`;open var textLayout: String?
-        get() {
-            return textLayoutDelegate.get("textLayout") as String?
-        }
-        set(value) {
-            textLayoutDelegate.put("textLayout", value)
-        }
-    private val imageDelegate: Map<String, Any?> = `$props`;open var image: String?
-        get() {
-            return imageDelegate.get("image") as String?
-        }
-        set(value) {
-            imageDelegate.put("image", value)
-        }
-    private val imageModeDelegate: Map<String, Any?> = `$props`;open var imageMode: String?
-        get() {
-            return imageModeDelegate.get("imageMode") as String?
-        }
-        set(value) {
-            imageModeDelegate.put("imageMode", value)
-        }
-    private val iconDelegate: Map<String, Any?> = `$props`;open var icon: String?
-        get() {
-            return iconDelegate.get("icon") as String?
-        }
-        set(value) {
-            iconDelegate.put("icon", value)
-        }
-    private val iconSizeDelegate: Map<String, Any?> = `$props`;open var iconSize: Any?
-        get() {
-            return iconSizeDelegate.get("iconSize")
-        }
-        set(value) {
-            iconSizeDelegate.put("iconSize", value)
-        }
-    private val spaceDelegate: Map<String, Any?> = `$props`;open var space: Any?
-        get() {
-            return spaceDelegate.get("space")
-        }
-        set(value) {
-            spaceDelegate.put("space", value)
-        }
-    private val reverseDelegate: Map<String, Any?> = `$props`;open var reverse: Boolean?
-        get() {
-            return reverseDelegate.get("reverse") as Boolean?
-        }
-        set(value) {
-            reverseDelegate.put("reverse", value)
-        }
-    private val loadingDelegate: Map<String, Any?> = `$props`;open var loading: Boolean?
-        get() {
-            return loadingDelegate.get("loading") as Boolean?
-        }
-        set(value) {
-            loadingDelegate.put("loading", value)
-        }
-    private val disableDelegate: Map<String, Any?> = `$props`;open var disable: Boolean?
-        get() {
-            return disableDelegate.get("disable") as Boolean?
-        }
-        set(value) {
-            disableDelegate.put("disable", value)
-        }
-    private val layoutDelegate: Map<String, Any?> = `$props`;override var layout: String?
-        get() {
-            return layoutDelegate.get("layout") as String?
-        }
-        set(value) {
-            layoutDelegate.put("layout", value)
-        }
-    private val debugDelegate: Map<String, Any?> = `$props`;override var debug: String?
-        get() {
-            return debugDelegate.get("debug") as String?
-        }
-        set(value) {
-            debugDelegate.put("debug", value)
-        }
+    open var asButton: Boolean? by `$props`
+    open var openType: String? by `$props`
+    open var text: String? by `$props`
+    open var textLayout: String? by `$props`
+    open var image: String? by `$props`
+    open var imageMode: String? by `$props`
+    open var icon: String? by `$props`
+    open var iconSize: Any? by `$props`
+    open var space: Any? by `$props`
+    open var reverse: Boolean? by `$props`
+    open var loading: Boolean? by `$props`
+    open var disable: Boolean? by `$props`
+    override var layout: String? by `$props`
+    override var debug: String? by `$props`
     companion object {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         val styles: Map<String, Map<String, Map<String, Any?>>>by lazy {

@@ -24,42 +24,12 @@ open class GenUniModulesPmCommonComponentsPmScrollPmScroll : VueComponent {
     /**
      * Each delegate is the same props map, so setters write straight into the component's props.
      */
-    private val layoutDelegate = `$props`
-    open var layout: String?
-        get() = layoutDelegate.get("layout") as String?
-        set(v) {
-            layoutDelegate.put("layout", v)
-        }
-    private val debugDelegate = `$props`
-    open var debug: String?
-        get() = debugDelegate.get("debug") as String?
-        set(v) {
-            debugDelegate.put("debug", v)
-        }
-    private val topDelegate = `$props`
-    open var top: Number?
-        get() = topDelegate.get("top") as Number?
-        set(v) {
-            topDelegate.put("top", v)
-        }
-    private val bottomDelegate = `$props`
-    open var bottom: Number?
-        get() = bottomDelegate.get("bottom") as Number?
-        set(v) {
-            bottomDelegate.put("bottom", v)
-        }
-    private val directionDelegate = `$props`
-    open var direction: String?
-        get() = directionDelegate.get("direction") as String?
-        set(v) {
-            directionDelegate.put("direction", v)
-        }
-    private val scrollToDelegate = `$props`
-    open var scrollTo: String?
-        get() = scrollToDelegate.get("scrollTo") as String?
-        set(v) {
-            scrollToDelegate.put("scrollTo", v)
-        }
+    open var layout: String? by `$props`
+    open var debug: String? by `$props`
+    open var top: Number? by `$props`
+    open var bottom: Number? by `$props`
+    open var direction: String? by `$props`
+    open var scrollTo: String? by `$props`
     companion object {
         /**
          * Forwards any arguments unchanged; every event in this component is emitted without a
