@@ -41,7 +41,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
      * `visible` receives the `show` computed (see setup's return), so the outer v-show follows the
      * prop directly.
      */
-    private fun renderSetup(shown: Ref<Boolean>, create: Ref<Boolean>, createVisible: ComputedRef<Boolean>, creat: Ref<Boolean>, creatVisible: ComputedRef<Boolean>, image: Ref<Boolean>, imageVisible: ComputedRef<Boolean>, visible: ComputedRef<Boolean>, modes: ComputedRef<UTSArray<String>>, modeText: ComputedRef<String>, onModeChange: (text: String) -> Unit, modalText: ComputedRef<String>, onMenuOpen: (e: UniEvent?) -> Unit, vip: ComputedRef<Boolean>): Any {
+    private fun renderSetup(shown: Ref<Boolean>, simple: Ref<Boolean>, simpleVisible: ComputedRef<Boolean>, advance: Ref<Boolean>, advanceVisible: ComputedRef<Boolean>, image: Ref<Boolean>, imageVisible: ComputedRef<Boolean>, visible: ComputedRef<Boolean>, modes: ComputedRef<UTSArray<String>>, modeText: ComputedRef<String>, onModeChange: (text: String) -> Unit, modalText: ComputedRef<String>, onMenuOpen: (e: UniEvent?) -> Unit, useMusicTab: ComputedRef<Boolean>): Any {
         val _component_pm_tab = resolveEasyComponent("pm-tab", GenUniModulesPmCommonComponentsPmTabPmTabClass);
         val _component_pm_button = resolveEasyComponent("pm-button", GenUniModulesPmCommonComponentsPmButtonPmButtonClass);
         val _component_pm_nav = resolveEasyComponent("pm-nav", GenUniModulesPmCommonComponentsPmNavPmNavClass);
@@ -63,7 +63,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
                         "text"
                     ))
                 );
-            }), "_" to 1)), if (isTrue(unref(create))) {
+            }), "_" to 1)), if (isTrue(unref(simple))) {
                 // Genre and Mood also appear in the professional section. Each mounted section
                 // holds its own instances of them, so their state is not shared.
                 withDirectives(_cV(_component_pm_view, _uM("key" to 0, "layout" to "w-full flex-1 pt-[30]"), _uM("default" to withSlotCtx({
@@ -76,12 +76,12 @@ open class GenPagesIndexCreationIndex : VueComponent {
                 }), "_" to 1), 512), _uA(
                     _uA(
                         vShow,
-                        unref(createVisible)
+                        unref(simpleVisible)
                     )
                 ));
             } else {
                 _cC("v-if", true);
-            }, if (isTrue(unref(creat))) {
+            }, if (isTrue(unref(advance))) {
                 withDirectives(_cV(_component_pm_scroll, _uM("key" to 1, "layout" to "w-full flex-1 pt-[30]", "direction" to "vertical"), _uM("default" to withSlotCtx({
                     return@withSlotCtx _uA(
                         _cV(unref(GenPagesIndexCreationTitleClass)),
@@ -93,7 +93,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
                         _cV(unref(GenPagesIndexCreationAudioClass))
                     );
                 }), "_" to 1), 512), _uA(
-                    _uA(vShow, unref(creatVisible))
+                    _uA(vShow, unref(advanceVisible))
                 ));
             } else {
                 _cC("v-if", true);
@@ -101,7 +101,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
                 withDirectives(_cV(_component_pm_view, _uM("key" to 2, "layout" to "w-full flex-1 pt-[30] column"), _uM("default" to withSlotCtx({
                     // The sample block is rendered only while `appConfigState.useMusicTab` is
                     // true.
-                    return@withSlotCtx _uA(_cV(unref(GenPagesIndexCreationImageClass)), if (isTrue(unref(vip))) {
+                    return@withSlotCtx _uA(_cV(unref(GenPagesIndexCreationImageClass)), if (isTrue(unref(useMusicTab))) {
                         _cV(unref(GenPagesIndexCreationSampleClass), _uM("key" to 0));
                     } else {
                         _cC("v-if", true);
@@ -205,7 +205,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
                 }
                 openDialogPage(OpenDialogPageOptions("/pages/menu/index?" + q.join("&")))
             }
-            val createVisible = computed<Boolean>(fun(): Boolean {
+            val simpleVisible = computed<Boolean>(fun(): Boolean {
                 // Visibility is keyed on the displayed mode text, not the mode key. Each section
                 // is visible only while the page is shown and its mode is selected.
                 return show.value && modeText.value == "简洁模式"
@@ -213,23 +213,23 @@ open class GenPagesIndexCreationIndex : VueComponent {
             )
             // Starting from the current visibility lets a section that is already active at setup
             // render on the first pass. The watcher then only latches it on.
-            val create = ref(createVisible.value)
-            watch(createVisible, fun(value: Boolean){
-                if (value && !create.value) {
-                    create.value = true
+            val simple = ref(simpleVisible.value)
+            watch(simpleVisible, fun(value: Boolean){
+                if (value && !simple.value) {
+                    simple.value = true
                 }
             }
             )
-            val creatVisible = computed<Boolean>(fun(): Boolean {
+            val advanceVisible = computed<Boolean>(fun(): Boolean {
                 return show.value && modeText.value == "专业模式"
             }
             )
-            // Same latch as `create`: the professional section is built on first display and kept
+            // Same latch as `simple`: the professional section is built on first display and kept
             // afterwards.
-            val creat = ref(creatVisible.value)
-            watch(creatVisible, fun(value: Boolean){
-                if (value && !creat.value) {
-                    creat.value = true
+            val advance = ref(advanceVisible.value)
+            watch(advanceVisible, fun(value: Boolean){
+                if (value && !advance.value) {
+                    advance.value = true
                 }
             }
             )
@@ -245,7 +245,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
                 }
             }
             )
-            val vip = computed<Boolean>(fun(): Boolean {
+            val useMusicTab = computed<Boolean>(fun(): Boolean {
                 return appConfigState.useMusicTab
             }
             )
@@ -267,7 +267,7 @@ open class GenPagesIndexCreationIndex : VueComponent {
             // Setup returns the render function. The refs and computeds are passed in on each
             // render so the template reads their current values.
             return fun(): Any? {
-                return _ctx.renderSetup(shown, create, createVisible, creat, creatVisible, image, imageVisible, show, modes, modeText, onModeChange, modalText, onMenuOpen, vip)
+                return _ctx.renderSetup(shown, simple, simpleVisible, advance, advanceVisible, image, imageVisible, show, modes, modeText, onModeChange, modalText, onMenuOpen, useMusicTab)
             }
             
         }

@@ -39,7 +39,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
         var components: Map<String, CreateVueComponent> = _uM()
         var setup = fun(__props: GenPagesIndexCreationLyrics): Any {
             val __ins = getCurrentInstance()!!
-            val `_ctx` = __ins.proxy as GenPagesIndexCreationLyrics
+            val _ctx = __ins.proxy as GenPagesIndexCreationLyrics
             val __cache = __ins.renderCache
             val lyrics = computed<String>(fun(): String {
                 return musicState.lyrics
@@ -48,11 +48,11 @@ open class GenPagesIndexCreationLyrics : VueComponent {
             // Starts from the shared lyrics, so text kept from an earlier visit shows at once.
             val text = ref(lyrics.value)
             // The same limit sets the textarea maxlength and the counter's denominator.
-            val maxnumber: Number = 3000
+            val maxLength: Number = 3000
             val tip = computed<String>(fun(): String {
                 // Shows the current length over the limit, for example 12 characters gives
                 // "12/3000".
-                return text.value.length.toString() + "/" + maxnumber.toString(10)
+                return text.value.length.toString() + "/" + maxLength.toString(10)
             }
             )
             val isCreating = ref<Boolean>(false)
@@ -72,7 +72,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
             }
             // The checks run in order: empty text first, then login. A guest with empty text gets
             // the empty-text message, not a redirect to login.
-            val genderLyric = fun() {
+            val onGenerateLyrics = fun() {
                 // Only a zero-length string fails here; text of only spaces passes on to
                 // generation.
                 if (text.value.length <= 0) {
@@ -120,7 +120,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
                                                 // state changes and the watch fires.
                                                 trySetRefValue(text, e.detail.value)
                                             }
-                                            , onLyricsInput), "class" to "text_content", "placeholder" to "填入已完成的歌词或者写下你的想法，点击“AI生成歌词”，让AI帮你生成", "placeholder-class" to "text_placeholder", "placeholder-style" to "color: #888888; font-size: 24rpx", "disabled" to unref(isCreating), "maxlength" to maxnumber, "auto-height" to true), null, 40, _uA(
+                                            , onLyricsInput), "class" to "text_content", "placeholder" to "填入已完成的歌词或者写下你的想法，点击“AI生成歌词”，让AI帮你生成", "placeholder-class" to "text_placeholder", "placeholder-style" to "color: #888888; font-size: 24rpx", "disabled" to unref(isCreating), "maxlength" to maxLength, "auto-height" to true), null, 40, _uA(
                                                 "modelValue",
                                                 "disabled"
                                             ))
@@ -129,7 +129,7 @@ open class GenPagesIndexCreationLyrics : VueComponent {
                                     ), "_" to 1)),
                                     _cV(_component_pm_view, _uM("layout" to "row mt-space"), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                                         return _uA(
-                                            _cV(_component_pm_view, _uM("layout" to "px-space py-space rounded-10 bg-gradient-[to|right,#FF5F3F,#FF3030] row-between", "onClick" to genderLyric), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
+                                            _cV(_component_pm_view, _uM("layout" to "px-space py-space rounded-10 bg-gradient-[to|right,#FF5F3F,#FF3030] row-between", "onClick" to onGenerateLyrics), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                                                 return _uA(
                                                     _cV(_component_pm_image, _uM("layout" to "size-25", "src" to "music/ai.svg")),
                                                     _cV(_component_pm_text, _uM("layout" to "text-22-white mx-space", "text" to if (unref(isCreating)) {

@@ -73,15 +73,13 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                 })
                 // Pushes the textarea text straight into the shared music state on every input
                 // event, so the state always holds the latest text without waiting for a submit.
-                val onPurechange = fun(event: UniInputEvent){
-                    var data = event;
-                    getMusicState().prompt = data.detail.value;
+                val onPromptInput = fun(event: UniInputEvent){
+                    getMusicState().prompt = event.detail.value;
                     debugLog("==> prompt change", getMusicState());
                 }
                 // Pushes the switch value into the shared pured flag on every toggle.
-                val onPurechange1 = fun(event: UniSwitchChangeEvent){
-                    var data = event;
-                    getMusicState().pured = data.detail.value;
+                val onPuredChange = fun(event: UniSwitchChangeEvent){
+                    getMusicState().pured = event.detail.value;
                     debugLog("==> instrument change", getMusicState());
                 }
                 // The returned function is the render function and is re-run on each update, so
@@ -106,13 +104,13 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                                             return _uA(
                                                 _cE("textarea", _uM("modelValue" to unref(input), "onInput" to _uA(
                                                     fun(`$event`: UniInputEvent){
-                                                        // Runs before onPurechange in the onInput handler
+                                                        // Runs before onPromptInput in the onInput handler
                                                         // list, so input already holds the typed text when
                                                         // the shared prompt changes, and the prompt watch
                                                         // then finds equal values and skips its write.
                                                         trySetRefValue(input, `$event`.detail.value)
                                                     },
-                                                    onPurechange
+                                                    onPromptInput
                                                 ), "class" to "text_content", "placeholder" to "写下你的灵感，让AI为你创作一首歌曲10-100字符，例如：开心但有点空虚，重新开始但还爱着你", "placeholder-class" to "text_placeholder", "placeholder-style" to "color: #888888; font-size: 24rpx;", "maxlength" to inputLengthMax, "auto-height" to true), null, 40, _uA(
                                                     "modelValue"
                                                 ))
@@ -123,7 +121,7 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                                                 _cV(_component_pm_view, _uM("layout" to "row-start flex-1"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                                     return _uA(
                                                         _cV(_component_pm_text, _uM("layout" to "text-20-white mr-10", "text" to "纯音乐")),
-                                                        _cV(_component_switch, _uM("style" to _nS(_uM("transform" to "scale(0.6)")), "background-color" to "#c1c1c1", "active-background-color" to "#f65939", "checked" to unref(local_pured), "onChange" to onPurechange1), null, 8, _uA(
+                                                        _cV(_component_switch, _uM("style" to _nS(_uM("transform" to "scale(0.6)")), "background-color" to "#c1c1c1", "active-background-color" to "#f65939", "checked" to unref(local_pured), "onChange" to onPuredChange), null, 8, _uA(
                                                             "style",
                                                             "checked"
                                                         ))

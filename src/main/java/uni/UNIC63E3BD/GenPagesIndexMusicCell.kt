@@ -73,11 +73,11 @@ open class GenPagesIndexMusicCell : VueComponent {
                     false
                 }
             });
-            // Each time is shown as "hour:minute" built from value / 60 and value % 60, both
-            // zero-padded. For example 125 gives hour "02" and minute "05", shown as "02:05".
+            // Each time is shown as "minute:second" built from value / 60 and value % 60, both
+            // zero-padded. For example 125 gives minute "02" and second "05", shown as "02:05".
             val timeText = computed(fun(): String {
                 val arr = UTSArray<String>();
-                val lower: Number = 10;
+                val radix: Number = 10;
                 val span: Number = 60;
                 // While playing, the text is current and duration joined by "/", such as
                 // "02:05/03:30". A NaN value drops its part, so only one time may appear.
@@ -87,27 +87,27 @@ open class GenPagesIndexMusicCell : VueComponent {
                         if (isNaN(current)) {
                             return "00:00";
                         }
-                        var minute = Math.floor(current % span).toString(lower);
+                        var second = Math.floor(current % span).toString(radix);
+                        if (second.length < 2) {
+                            second = "0" + second;
+                        }
+                        var minute = Math.floor(current / span).toString(radix);
                         if (minute.length < 2) {
                             minute = "0" + minute;
                         }
-                        var hour = Math.floor(current / span).toString(lower);
-                        if (hour.length < 2) {
-                            hour = "0" + hour;
-                        }
-                        arr.push("${hour}:${minute}");
+                        arr.push("${minute}:${second}");
                     }
                     val duration = playerState.duration;
                     if (!isNaN(duration)) {
-                        var minute = Math.floor(duration % span).toString(lower);
+                        var second = Math.floor(duration % span).toString(radix);
+                        if (second.length < 2) {
+                            second = "0" + second;
+                        }
+                        var minute = Math.floor(duration / span).toString(radix);
                         if (minute.length < 2) {
                             minute = "0" + minute;
                         }
-                        var hour = Math.floor(duration / span).toString(lower);
-                        if (hour.length < 2) {
-                            hour = "0" + hour;
-                        }
-                        arr.push("${hour}:${minute}");
+                        arr.push("${minute}:${second}");
                     }
                 }
                 else {
@@ -115,15 +115,15 @@ open class GenPagesIndexMusicCell : VueComponent {
                     // gives "00:00".
                     val duration: Number = song.value.audio?.duration ?: 0;
                     if (!isNaN(duration)) {
-                        var minute = Math.floor(duration % span).toString(lower);
+                        var second = Math.floor(duration % span).toString(radix);
+                        if (second.length < 2) {
+                            second = "0" + second;
+                        }
+                        var minute = Math.floor(duration / span).toString(radix);
                         if (minute.length < 2) {
                             minute = "0" + minute;
                         }
-                        var hour = Math.floor(duration / span).toString(lower);
-                        if (hour.length < 2) {
-                            hour = "0" + hour;
-                        }
-                        arr.push("${hour}:${minute}");
+                        arr.push("${minute}:${second}");
                     }
                 }
                 return arr.join("/");
@@ -157,7 +157,7 @@ open class GenPagesIndexMusicCell : VueComponent {
             // The option prop is a comma list, split and trimmed with blanks dropped. For example
             // "share, ,delete" with useShare off gives ["delete"].
             val options = computed({
-                val isAppend = song.value.transactionId ?: "";
+                val task = song.value.transactionId ?: "";
                 val option = __props.option;
                 option
                     .split(",")
@@ -176,7 +176,7 @@ open class GenPagesIndexMusicCell : VueComponent {
                     }
                     // Feedback is offered only for songs without a transactionId.
                     if (item == "feedback") {
-                        return isAppend.length <= 0;
+                        return task.length <= 0;
                     }
                     return true;
                 })
@@ -211,7 +211,7 @@ open class GenPagesIndexMusicCell : VueComponent {
             val gotoPlayer = fun() {
                 __ins.emit("detail")
             };
-            val showMenu = fun() {
+            val onPlayer = fun() {
                 __ins.emit("player")
             };
             // One option emits its event directly. Several options open the menu page instead.
@@ -288,14 +288,14 @@ open class GenPagesIndexMusicCell : VueComponent {
                                         "music/pause.svg"
                                     } else {
                                         "music/play.svg"
-                                    }, "icon-size" to "36", "onClick" to showMenu), null, 8, _uA("icon"))
+                                    }, "icon-size" to "36", "onClick" to onPlayer), null, 8, _uA("icon"))
                                 } else {
                                     // A comment node stands in for a hidden button so the three
                                     // slot positions stay fixed alongside keys 0, 1 and 2.
                                     _cC("v-if", true)
                                 },
                                 if (isTrue(_ctx.play == "playing" && unref(isPlaying) == true)) {
-                                    _cV(_component_pm_button, _uM("key" to 1, "layout" to "p-[30|30]", "icon" to "music/pause.svg", "icon-size" to "36", "onClick" to showMenu))
+                                    _cV(_component_pm_button, _uM("key" to 1, "layout" to "p-[30|30]", "icon" to "music/pause.svg", "icon-size" to "36", "onClick" to onPlayer))
                                 } else {
                                     _cC("v-if", true)
                                 },

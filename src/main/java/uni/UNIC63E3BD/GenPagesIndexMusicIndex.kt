@@ -41,19 +41,19 @@ open class GenPagesIndexMusicIndex : VueComponent {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
         var setup: (__props: GenPagesIndexMusicIndex) -> Any? = fun(__props): Any? {
             val __ins = getCurrentInstance()!!
-            val `_ctx` = __ins.proxy as GenPagesIndexMusicIndex
-            val `_cache` = __ins.renderCache
+            val _ctx = __ins.proxy as GenPagesIndexMusicIndex
+            val _cache = __ins.renderCache
             // Wrapping the prop in computed gives the watch below a reactive source to follow.
             val show = computed({
                 __props.show
             })
             // the page is rendered only after it was first shown; afterwards v-show toggles it
-            val `_show` = ref(__props.show)
-            // Only a false-to-true change acts here; hiding the page later never resets _show, so
+            val shown = ref(__props.show)
+            // Only a false-to-true change acts here; hiding the page later never resets shown, so
             // once built the page stays built and vShow alone hides it.
-            watch(show, fun(kVal: Boolean) {
-                if (kVal && !`_show`.value) {
-                    `_show`.value = true
+            watch(show, fun(value: Boolean) {
+                if (value && !shown.value) {
+                    shown.value = true
                 }
             })
             val tops = computed({
@@ -126,8 +126,8 @@ open class GenPagesIndexMusicIndex : VueComponent {
                 val json = jsonParse(data)
                 val tag = json.getString("tag") ?: ""
                 val audioId = json.getString("audioId") ?: ""
-                val transcationId = json.getString("transcationId") ?: ""
-                if (transcationId.length > 0) {
+                val transactionId = json.getString("transcationId") ?: ""
+                if (transactionId.length > 0) {
                     return
                 }
                 // Any tag other than these three is ignored.
@@ -154,7 +154,7 @@ open class GenPagesIndexMusicIndex : VueComponent {
                 val _component_pm_scroll = resolveEasyComponent("pm-scroll", GenUniModulesPmCommonComponentsPmScrollPmScrollClass)
                 // Until the first show this renders just a comment placeholder, so nothing below
                 // is created while the page has never been visible.
-                return if (isTrue(unref(`_show`))) {
+                return if (isTrue(unref(shown))) {
                     // The vShow directive sits on this outer view, and it is flagged NEED_PATCH so
                     // the directive runs on every update even when no props change.
                     withDirectives(_cE("view", _uM("key" to 0, "class" to "music-container"), _uA(

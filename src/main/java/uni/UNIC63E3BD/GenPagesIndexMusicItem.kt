@@ -23,14 +23,13 @@ open class GenPagesIndexMusicItem : VueComponent {
     var song: Any? by `$props`
     companion object {
         var setup: (GenPagesIndexMusicItem) -> Any? = fun(__props: GenPagesIndexMusicItem): Any? {
-            val props = __props
             val __ins = getCurrentInstance()!!;
             val _ctx = __ins.proxy as GenPagesIndexMusicItem;
             __ins.renderCache;
             // The song prop must hold a MusicSong. With its null default, the cast fails as soon
             // as any value derived from it is read.
             val song = computed(fun(): MusicSong {
-                return props.song as MusicSong;
+                return __props.song as MusicSong;
             }
             );
             // The image source prefers imageSign, then imageUrl, then the bundled test image, and
@@ -41,11 +40,11 @@ open class GenPagesIndexMusicItem : VueComponent {
             }
             );
             // A missing title shows "-" so the text line is never blank.
-            val osTitle = computed(fun(): String {
+            val title = computed(fun(): String {
                 return song.value.title ?: "-";
             }
             );
-            val osArtist = computed(fun(): String {
+            val artist = computed(fun(): String {
                 return song.value.artist ?: "-";
             }
             );
@@ -69,12 +68,12 @@ open class GenPagesIndexMusicItem : VueComponent {
                     return _uA(_cV(_component_pm_image, _uM("layout" to "size-[210] rounded-[30]", "mode" to "aspectFill", "src" to unref(img)), null, 8, _uA(
                         "src"
                     )), _cV(_component_pm_view, _uM("layout" to "h-space")), _cV(_component_pm_view, _uM("layout" to "w-full flex-1 row-start"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
-                        return _uA(_cV(_component_pm_text, _uM("layout" to "flex-1 text-26-#ffffff text-lines-1", "text" to unref(osTitle)), null, 8, _uA(
+                        return _uA(_cV(_component_pm_text, _uM("layout" to "flex-1 text-26-#ffffff text-lines-1", "text" to unref(title)), null, 8, _uA(
                             "text"
                         )));
                     }
                     ), "_" to 1)), _cV(_component_pm_view, _uM("layout" to "w-full flex-1 row-start"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
-                        return _uA(_cV(_component_pm_image, _uM("layout" to "size-[30]", "src" to "music/listen.svg")), _cV(_component_pm_view, _uM("layout" to "w-space")), _cV(_component_pm_text, _uM("layout" to "text-22-#ffffffaa", "text" to unref(osArtist)), null, 8, _uA(
+                        return _uA(_cV(_component_pm_image, _uM("layout" to "size-[30]", "src" to "music/listen.svg")), _cV(_component_pm_view, _uM("layout" to "w-space")), _cV(_component_pm_text, _uM("layout" to "text-22-#ffffffaa", "text" to unref(artist)), null, 8, _uA(
                             "text"
                         )));
                     }

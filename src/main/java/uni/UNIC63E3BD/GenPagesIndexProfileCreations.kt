@@ -57,40 +57,40 @@ open class GenPagesIndexProfileCreations : VueComponent {
             // Both the detail and the player handler send the same request: intercept set and
             // source "lead".
             fun playSongDetail(song: MusicSong) {
-                playerSong?.invoke(PlaySong(song = song, intercept = true, by = "lead"))
+                playerSong(PlaySong(song = song, intercept = true, by = "lead"))
             }
             fun playSongFromList(song: MusicSong) {
-                playerSong?.invoke(PlaySong(song = song, intercept = true, by = "lead"))
+                playerSong(PlaySong(song = song, intercept = true, by = "lead"))
             }
             fun openCreation() {
-                routeTabPage?.invoke("creation")
+                routeTabPage("creation")
             }
             fun loadTaskSongs() {
-                taskSongLoad?.invoke(false)
+                taskSongLoad(false)
             }
             fun saveTaskSong(id: String) {
-                taskSongSave?.invoke(id)
+                taskSongSave(id)
             }
             fun shareTaskSong(id: String) {
-                taskSongShare?.invoke(id)
+                taskSongShare(id)
             }
             fun deleteTaskSong(id: String) {
-                taskSongDelete?.invoke(id)
+                taskSongDelete(id)
             }
             // Handles menu actions; ignored unless the payload carries a transaction id
-            fun onMenuMusicAction(given0: String) {
-                val data = jsonParse(given0)
+            fun onMenuMusicAction(payload: String) {
+                val data = jsonParse(payload)
                 var tag = ""
                 data?.getString("tag")?.let({ it1: String -> tag = it1
-                    } as Function1<String, Unit>)
+                    })
                 var audioId = ""
                 data?.getString("audioId")?.let({ it1: String -> audioId = it1
-                    } as Function1<String, Unit>)
+                    })
                 var transactionId = ""
                 // The key is read exactly as "transcationId"; a payload that spells it any other
                 // way leaves transactionId empty, and the action is then dropped.
                 data?.getString("transcationId")?.let({ it1: String -> transactionId = it1
-                    } as Function1<String, Unit>)
+                    })
                 debugLog("==> task action", tag, audioId, transactionId)
                 // Actions without a transaction id stop here, after the debug log, so the log
                 // still records them.

@@ -56,27 +56,19 @@ open class GenPagesIndexProfileTask : VueComponent {
             }
             );
             val mediaStreams = computed<UTSArray<MusicSong>>(fun(): UTSArray<MusicSong> {
-                var pm_streams_1: UTSArray<MusicSong>;
                 // Prefers streams over mediaList. When both are null an empty array is used, which
                 // then takes the placeholder branch.
-                var __temp = safeTask.value.streams;
-                if (__temp == null) {
-                    __temp = safeTask.value.mediaList;
-                    if (__temp == null) {
-                        __temp = _uA();
-                    }
-                }
-                pm_streams_1 = __temp as UTSArray<MusicSong>;
+                var streams = safeTask.value.streams ?: safeTask.value.mediaList ?: _uA();
                 // An empty list gets two placeholder rows under the submitted input's title, so
                 // the page always shows progress entries. They go into a new array, so the task's
                 // own empty array stays empty.
-                if (pm_streams_1.length <= 0) {
-                    pm_streams_1 = _uA();
+                if (streams.length <= 0) {
+                    streams = _uA();
                     val title = safeTask.value.input?.title ?: "已提交的音乐作品";
-                    pm_streams_1.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));
-                    pm_streams_1.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));
+                    streams.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));
+                    streams.push(MusicSong(title = title, imageUrl = "test/music_item.jpeg"));
                 }
-                return pm_streams_1;
+                return streams;
             }
             );
             // Resolution order is imageSign, then imageUrl, then the bundled placeholder image.

@@ -16,7 +16,7 @@ open class GenPagesIndexProfileUser : VueComponent {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesIndexProfileUser
             val _cache = __ins.renderCache
-            val logined = computed(fun(): Boolean {
+            val loggedIn = computed(fun(): Boolean {
                 return authState.account.isLogin();
             }
             )
@@ -37,12 +37,12 @@ open class GenPagesIndexProfileUser : VueComponent {
                 val _userId: Number? = authState.account.userId;
                 // A missing userId shows as "ID：0" rather than failing, and toString(10) prints it
                 // in base 10, so 12345 becomes "ID：12345".
-                return "ID：" + ((_userId as Number?) ?: 0 as Number).toString(10);
+                return "ID：" + (_userId ?: 0).toString(10);
             }
             )
             // The whole row is clickable in both states; login state only decides the target page.
             fun onUserPress() {
-                if (logined.value as Boolean) {
+                if (loggedIn.value) {
                     routePush("/pages/user/index");
                 } else {
                     routePush("/pages/login/index");
@@ -61,19 +61,19 @@ open class GenPagesIndexProfileUser : VueComponent {
                                 )),
                                 _cV(_component_pm_view, _uM("layout" to "column-center-start mx-space-2"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                     return _uA(
-                                        if (isTrue(!unref(logined))) {
+                                        if (isTrue(!unref(loggedIn))) {
                                             _cV(_component_pm_text, _uM("key" to 0, "layout" to "text-26-bold-white", "text" to "点击登录"))
                                         } else {
                                             _cC("v-if", true)
                                         },
-                                        if (isTrue(unref(logined))) {
+                                        if (isTrue(unref(loggedIn))) {
                                             _cV(_component_pm_text, _uM("key" to 1, "layout" to "text-24-bold-white py-2", "text" to unref(userName)), null, 8, _uA(
                                                 "text"
                                             ))
                                         } else {
                                             _cC("v-if", true)
                                         },
-                                        if (isTrue(unref(logined))) {
+                                        if (isTrue(unref(loggedIn))) {
                                             _cV(_component_pm_text, _uM("key" to 2, "layout" to "text-22-[#ffffffaa] py-2", "text" to unref(userId)), null, 8, _uA(
                                                 "text"
                                             ))
@@ -87,7 +87,7 @@ open class GenPagesIndexProfileUser : VueComponent {
                         }
                         ), "_" to 1)),
                         _cV(_component_pm_view),
-                        if (isTrue(unref(logined))) {
+                        if (isTrue(unref(loggedIn))) {
                             // The arrow appears only when logged in. Logged-out users see just the
                             // login prompt.
                             _cV(_component_pm_image, _uM("key" to 0, "layout" to "size-30 mx-space-2.5", "mode" to "aspectFit", "src" to "common/arrow.svg"))

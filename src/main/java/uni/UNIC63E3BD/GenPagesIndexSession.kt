@@ -23,24 +23,22 @@ import io.dcloud.uts._uM
 open class GenPagesIndexSession : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer)
     companion object {
-        var setup: (GenPagesIndexSession) -> Any? = fun(session: GenPagesIndexSession): Any? {
+        var setup: (GenPagesIndexSession) -> Any? = fun(__props: GenPagesIndexSession): Any? {
             // The non-null assertion throws if setup runs outside a component setup, where no
             // current instance exists.
-            val _this = getCurrentInstance()!!
-            val __ins = _this.proxy as GenPagesIndexSession
-            val __renderCache = _this.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesIndexSession
+            val _cache = __ins.renderCache
             
-            fun gen_agree_fn() {
+            val agree = fun() {
                 // The tab is switched before the dialog is closed, so both happen on a single
                 // confirm tap.
                 routeTabPage("profile")
                 closeDialogPage(null)
             }
-            val agree = ::gen_agree_fn
-            fun gen_reject_fn() {
+            val reject = fun() {
                 closeDialogPage(null)
             }
-            val reject = ::gen_reject_fn
             
             // Setup returns this render function, and each render resolves the components again.
             return fun(): Any? {

@@ -38,15 +38,15 @@ open class GenPagesIndexTabIndex : VueComponent {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenPagesIndexTabIndex
             val _cache = __ins.renderCache
-            val ref = computed(fun(): UTSArray<TabBarConfig> {
+            val tabs = computed(fun(): UTSArray<TabBarConfig> {
                 return appConfigTabs.value;
             }
             );
             // Index of the active tab in the configured list. findIndex gives -1 when
             // appPageState.tabKey matches no tab, so then no item renders as selected. It
             // recomputes whenever the tab list or tabKey changes.
-            val ref1 = computed(fun(): Number {
-                return ref.value.findIndex(fun(tab: TabBarConfig): Boolean {
+            val activeIndex = computed(fun(): Number {
+                return tabs.value.findIndex(fun(tab: TabBarConfig): Boolean {
                     return tab.key == appPageState.tabKey
                 }
                 );
@@ -54,7 +54,7 @@ open class GenPagesIndexTabIndex : VueComponent {
             );
             // The outer box reserves the full bar height plus the bottom safe-area inset. For
             // example, a tab height of 50 and an inset of 34 give "height:84px".
-            val ref2 = computed(fun(): String {
+            val boxStyle = computed(fun(): String {
                 val safeBottom: Number = dimSafeBottom(0);
                 val tabHeight: Number = plus(dimTabHeight(), safeBottom);
                 return "width:100%; height:${tabHeight.toString(10)}px";
@@ -63,7 +63,7 @@ open class GenPagesIndexTabIndex : VueComponent {
             // Uses the same total height as the outer box, with the inset applied as bottom
             // padding so the tabs sit above it. In the "dev" environment the bar also gets a
             // distinct background colour.
-            val ref3 = computed(fun(): String {
+            val barStyle = computed(fun(): String {
                 val safeBottom: Number = dimSafeBottom(0);
                 val totalHeight: Number = plus(dimTabHeight(), safeBottom);
                 if (apiState.env == "dev") {
@@ -72,8 +72,8 @@ open class GenPagesIndexTabIndex : VueComponent {
                 return "padding-bottom: ${safeBottom.toString(10)}px; height:${totalHeight.toString(10)}px";
             }
             );
-            // Only writes shared state; the highlighted tab follows through ref1 rather than being
-            // set here.
+            // Only writes shared state; the highlighted tab follows through activeIndex rather than
+            // being set here.
             val onTabClick = fun(tabKey: String){
                 appPageState.tabKey = tabKey;
             }
@@ -81,9 +81,9 @@ open class GenPagesIndexTabIndex : VueComponent {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass);
                 val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass);
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass);
-                return _cE("view", _uM<String, Any?>("style" to _nS(unref(ref2))), _uA(
-                    _cE("view", _uM<String, Any?>("class" to "tab-bar-container", "style" to _nS(unref(ref3))), _uA(
-                        _cE(Fragment, null, RenderHelpers.renderList(unref(ref), fun(tabBarItem: TabBarConfig, index: Number, __index: Number, _cached: Any?): Any {
+                return _cE("view", _uM<String, Any?>("style" to _nS(unref(boxStyle))), _uA(
+                    _cE("view", _uM<String, Any?>("class" to "tab-bar-container", "style" to _nS(unref(barStyle))), _uA(
+                        _cE(Fragment, null, RenderHelpers.renderList(unref(tabs), fun(tabBarItem: TabBarConfig, index: Number, __index: Number, _cached: Any?): Any {
                             // Keys are built from tab.key, so each configured tab needs a distinct
                             // key for the keyed list to patch correctly.
                             return _cV(_component_pm_view, _uM("key" to "tab-${tabBarItem.key}", "layout" to "p-[15|80] flex-1 column", "onClick" to fun(){
@@ -93,7 +93,7 @@ open class GenPagesIndexTabIndex : VueComponent {
                                 // The selected tab shows its icons image and a solid white label;
                                 // the others show icon and a translucent white label.
                                 return _uA(
-                                    _cV(_component_pm_image, _uM("layout" to "w-[44] h-[44] m-[0|0|8|0]", "mode" to "aspectFit", "src" to if (numberEquals(unref(ref1), index)) {
+                                    _cV(_component_pm_image, _uM("layout" to "w-[44] h-[44] m-[0|0|8|0]", "mode" to "aspectFit", "src" to if (numberEquals(unref(activeIndex), index)) {
                                         tabBarItem.icons;
                                     } else {
                                         tabBarItem.icon;
@@ -101,7 +101,7 @@ open class GenPagesIndexTabIndex : VueComponent {
                                     ), null, 8, _uA(
                                         "src"
                                     )),
-                                    _cV(_component_pm_text, _uM("layout" to "w-[100] text-center text-24-" + if (numberEquals(unref(ref1), index)) {
+                                    _cV(_component_pm_text, _uM("layout" to "w-[100] text-center text-24-" + if (numberEquals(unref(activeIndex), index)) {
                                         "#ffffff";
                                     } else {
                                         "#ffffffa0";

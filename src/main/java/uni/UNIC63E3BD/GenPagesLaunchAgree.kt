@@ -34,10 +34,10 @@ open class GenPagesLaunchAgree : Page {
             val _cache = __ins.renderCache;
             // The page currently on top of the stack, if any
             val page = computed<UniPage?>(fun(): UniPage? {
-                val __pages = getCurrentPages();
-                if (__pages.length > 0) {
+                val pages = getCurrentPages();
+                if (pages.length > 0) {
                     // The top page is the last entry; with 3 pages this reads index 2.
-                    return __pages[__pages.length - 1];
+                    return pages[pages.length - 1];
                 }
                 return null;
             }
@@ -52,15 +52,14 @@ open class GenPagesLaunchAgree : Page {
                 }
             }
             );
-            fun gen_agree_fn() {
+            val agree = fun() {
                 // With an empty page stack there is no dialog to close, so agree does nothing.
                 if (page.value == null) {
                     return;
                 }
                 closeDialogPage(null);
             }
-            val agree = ::gen_agree_fn;
-            fun gen_reject_fn() {
+            val reject = fun() {
                 // Reject mirrors agree: it only closes the dialog and does nothing when the page
                 // stack is empty.
                 if (page.value == null) {
@@ -68,15 +67,12 @@ open class GenPagesLaunchAgree : Page {
                 }
                 closeDialogPage(null);
             }
-            val reject = ::gen_reject_fn;
-            fun gen_onPrivacy_fn() {
+            val onPrivacy = fun() {
                 routePrivacyPage();
             }
-            val onPrivacy = ::gen_onPrivacy_fn;
-            fun gen_onTerms_fn() {
+            val onTerms = fun() {
                 routeTermsPage();
             }
-            val onTerms = ::gen_onTerms_fn;
 
             return fun(): Any? {
                 val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass);

@@ -10,7 +10,7 @@ open class GenPagesLoginAgree : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {}
     companion object {
         var setup: (GenPagesLoginAgree) -> Any = fun(page: GenPagesLoginAgree): Any {
-            val agree = getCurrentInstance()!!.proxy as GenPagesLoginAgree
+            val _ctx = getCurrentInstance()!!.proxy as GenPagesLoginAgree
             val _cache = getCurrentInstance()!!.renderCache
             val agreeModeSub = ref("");
             // Closes the dialog first, then emits "login-agree" with the mode taken from the "arg"
@@ -29,7 +29,7 @@ open class GenPagesLoginAgree : Page {
                 routeTermsPage()
             }
 
-            val openPrivay = fun(){
+            val openPrivacy = fun(){
                 routePrivacyPage()
             }
 
@@ -50,7 +50,7 @@ open class GenPagesLoginAgree : Page {
                                 _cE("text", null, _uA(
                                     _cV(_component_PmText, _uM("layout" to "text-height-[40rpx] text-26-#fff", "text" to "\u4e3a\u4e86\u66f4\u597d\u5730\u4fdd\u969c\u60a8\u7684\u5408\u6cd5\u6743\u76ca\uff0c\u8bf7\u60a8\u9605\u8bfb\u5e76\u540c\u610f\u4ee5\u4e0b\u534f\u8bae")),
                                     _cV(_component_PmText, _uM("layout" to "text-height-[40rpx] text-26-[#FF5F3F]", "text" to "\u300a\u7528\u6237\u670d\u52a1\u534f\u8bae\u300b", "onClick" to openTerms)),
-                                    _cV(_component_PmText, _uM("layout" to "text-height-[40rpx] text-26-[#FF5F3F]", "text" to "\u300a\u9690\u79c1\u653f\u7b56\u300b", "onClick" to openPrivay))
+                                    _cV(_component_PmText, _uM("layout" to "text-height-[40rpx] text-26-[#FF5F3F]", "text" to "\u300a\u9690\u79c1\u653f\u7b56\u300b", "onClick" to openPrivacy))
                                 ))
                             )
                         }), "_" to 1))

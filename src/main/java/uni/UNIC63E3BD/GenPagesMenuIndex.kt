@@ -5,20 +5,19 @@ import io.dcloud.uniapp.framework.*
 import io.dcloud.uniapp.vue.*
 import io.dcloud.uts.*
 import io.dcloud.uts.Map
-import uts.sdk.modules.DCloudUniGetSystemInfo.GetWindowInfoResult
 
 open class GenPagesMenuIndex : Page {
     constructor(__ins: ComponentInternalInstance, __renderer: String?) : super(__ins, __renderer) {}
     companion object {
         var setup: (GenPagesMenuIndex) -> Any = fun(page: GenPagesMenuIndex): Any {
-            val menuIndex = getCurrentInstance()!!.proxy as GenPagesMenuIndex
+            val _ctx = getCurrentInstance()!!.proxy as GenPagesMenuIndex
             val _cache = getCurrentInstance()!!.renderCache
             // Empty strings and zero coordinates are the values kept for any option the page is
             // opened without.
             val menuInfo = reactive(MenuData("", "", "", 0, 0, 0, 0));
             // Places the menu below and right-aligned to the anchor rect passed in the page options
-            val menuPst = computed<String>(fun():String{
-                val windowInfo = getWindowInfo() as GetWindowInfoResult
+            val menuPosition = computed<String>(fun():String{
+                val windowInfo = getWindowInfo()
                 val staticStyle = _uA(
                     "absolute"
                 )
@@ -50,7 +49,7 @@ open class GenPagesMenuIndex : Page {
                 // The full-size outer view is the backdrop. Tapping it closes the dialog page.
                 return _cV(_component_PmView, _uM("layout" to "relative size-full", "onClick" to closeMenuPage), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                     return _uA(
-                        _cV(_component_PmView, _uM("layout" to unref(menuPst)), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                        _cV(_component_PmView, _uM("layout" to unref(menuPosition)), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                             return _uA(
                                 if (unref(menuInfo).modal.length > 0) {
                                     _cV(unref(GenPagesMenuModalClass), _uM("key" to 0, "modal" to unref(menuInfo).modal), null, 8, _uA(
