@@ -26,9 +26,9 @@ open class GenPagesFeedbackIndex : Page {
          * function.
          */
         var setup = fun(__props: GenPagesFeedbackIndex): Any {
-            val __temp = getCurrentInstance()!!
-            val _ctx = __temp.proxy as GenPagesFeedbackIndex
-            val _cache = __temp.renderCache
+            val __ins = getCurrentInstance()!!
+            val _ctx = __ins.proxy as GenPagesFeedbackIndex
+            val _cache = __ins.renderCache
             // Extra line added to the submitted text. It is set only from the "audio" query in
             // onLoad, and stays empty when that query is absent.
             val feedbackTags = ref<String>("")
@@ -90,8 +90,7 @@ open class GenPagesFeedbackIndex : Page {
                         var sign: String? = null,
                     ) : UTSObject()
                     var images = utsArrayOf<String>()
-                    for (_0 in feedbackImages.value){
-                        val item = _0
+                    for (item in feedbackImages.value){
                         var sign = feedbackImageSigns.value.getString(item) ?: ""
                         if (sign.length > 0) {
                             images.push(apiImageSrc(sign))
@@ -102,12 +101,11 @@ open class GenPagesFeedbackIndex : Page {
                          * "Image.add" in the form data. Awaiting each upload keeps the resulting
                          * addresses in the same order as feedbackImages.
                          */
-                        var result1 = apiUpload(ApiUpload(formData = object : UTSJSONObject() {
+                        var res = await(apiUpload(ApiUpload(formData = object : UTSJSONObject() {
                             var cmd = "Image.add"
                         }, files = utsArrayOf(
                             UploadFileOptionFiles(name = "image", uri = item)
-                        )))
-                        var res = await(result1)
+                        ))))
                         /**
                          * Any err other than "ok" means the upload failed; the loop ends and the
                          * check below reports it.
@@ -179,11 +177,10 @@ open class GenPagesFeedbackIndex : Page {
                         // nested array.
                         content.push(*images.toTypedArray())
                     }
-                    var result2 = authUserFeedback(AuthUserFeedback(content.join("\n"), feedbackContact.value))
-                    var res1 = await(result2)
+                    var submitted = await(authUserFeedback(AuthUserFeedback(content.join("\n"), feedbackContact.value)))
                     // On success the page is left. On failure it stays, so the entered text and
                     // images are kept for a retry.
-                    if (res1) {
+                    if (submitted) {
                         routeBack()
                         showToast(ShowToastOptions(title = "反馈已提交！", position = "bottom"))
                     } else {

@@ -32,7 +32,7 @@ open class GenPagesIndexCreationAudio : VueComponent {
                 var _cover = "";
                 // Falls back to the default audio file icon when there is no cover
                 if (_cover.length <= 0) {
-                    _cover = apiImageSrc("music/audiofile.png") as String;
+                    _cover = apiImageSrc("music/audiofile.png");
                 }
                 debugLog("==> audio cover", _cover);
                 return _cover;

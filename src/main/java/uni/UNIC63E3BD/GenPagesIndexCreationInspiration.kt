@@ -73,8 +73,7 @@ open class GenPagesIndexCreationInspiration : VueComponent {
         }
         var inheritAttrs: Boolean = true
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy(LazyThreadSafetyMode.SYNCHRONIZED, {
-            val _styles = _nCS(UTSArray())
-            _styles
+            _nCS(UTSArray())
         }
         )
         var inject: Map<String, Map<String, Any?>> = _uM()

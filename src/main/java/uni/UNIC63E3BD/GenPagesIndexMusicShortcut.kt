@@ -40,14 +40,14 @@ open class GenPagesIndexMusicShortcut : VueComponent {
                     // The gradient layer is absolute from 40 down. Its class is built from colors,
                     // so the default gives "bg-gradient-[to|right,#FF633F,#FFFFFF]".
                     return _uA(
-                        _cV(_component_pm_view, _uM("layout" to "absolute left-[0] top-[40] right-[0] bottom-[0] rounded bg-gradient-[to|right," + _ctx.colors + "]"), null as Map<String, Any>?, 8, _uA(
+                        _cV(_component_pm_view, _uM("layout" to "absolute left-[0] top-[40] right-[0] bottom-[0] rounded bg-gradient-[to|right," + _ctx.colors + "]"), null, 8, _uA(
                             "layout"
                         )),
-                        _cV(_component_pm_image, _uM("layout" to "h-[100]", "src" to _ctx.icon), null as Map<String, Any>?, 8, _uA(
+                        _cV(_component_pm_image, _uM("layout" to "h-[100]", "src" to _ctx.icon), null, 8, _uA(
                             "src"
                         )),
                         _cV(_component_pm_view, _uM("layout" to "page-space-1.5")),
-                        _cV(_component_pm_text, _uM("layout" to "text-26-bold-black", "text" to _ctx.title), null as Map<String, Any>?, 8, _uA(
+                        _cV(_component_pm_text, _uM("layout" to "text-26-bold-black", "text" to _ctx.title), null, 8, _uA(
                             "text"
                         ))
                     )

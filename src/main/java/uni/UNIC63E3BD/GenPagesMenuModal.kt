@@ -35,8 +35,7 @@ open class GenPagesMenuModal: VueComponent {
 			val _ctx = __ins.proxy as GenPagesMenuModal
 			val _cache = __ins.renderCache
 			val musicModalList = computed<UTSArray<MusicModal>>(fun(): UTSArray<MusicModal> {
-				// The cast fails at runtime if musicModals is not a UTSArray of MusicModal.
-				return musicModals as UTSArray<MusicModal>
+				return musicModals
 			}
 			)
 			// Highlights the entry matching the currently selected modal

@@ -28,9 +28,9 @@ open class GenPagesPaymentAgree : Page {
 	companion object {
 		@Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
 		var setup = fun(__props: GenPagesPaymentAgree): Any {
-			var __temp = getCurrentInstance()!!;
-			var _ctx = __temp.proxy as GenPagesPaymentAgree;
-			var _cache = __temp.renderCache;
+			var __ins = getCurrentInstance()!!;
+			var _ctx = __ins.proxy as GenPagesPaymentAgree;
+			var _cache = __ins.renderCache;
 			val option = ref("");
 			
 			fun agree(){

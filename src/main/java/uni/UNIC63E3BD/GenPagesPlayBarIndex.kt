@@ -22,16 +22,16 @@ open class GenPagesPlayBarIndex : VueComponent {
                 return@computed playerState.playSong!!
             })
             // true when a song is selected and no audio source is set
-            val isEmpty = computed({
+            val playMusic = computed({
                 if (playerState.playSong == null) {
                     return@computed false
                 }
                 return@computed playerState.playAudio.length <= 0
             })
-            // Shows "00:00" unless isEmpty is true, and also when current is NaN. 125.7 s gives
+            // Shows "00:00" unless playMusic is true, and also when current is NaN. 125.7 s gives
             // "02:05". Minutes are not capped at two digits, so 6000 s gives "100:00".
             val currentText = computed({
-                if (isEmpty.value === false) {
+                if (playMusic.value === false) {
                     return@computed "00:00"
                 }
                 val current = playerState.current
@@ -52,11 +52,11 @@ open class GenPagesPlayBarIndex : VueComponent {
                 }
                 return@computed "${str2}:${str1}"
             })
-            // Takes the live player duration when isEmpty is true, otherwise the song's audio
+            // Takes the live player duration when playMusic is true, otherwise the song's audio
             // duration, or 0 when the song has no audio.
             val durationText = computed({
                 var duration: Number = 0
-                if (isEmpty.value) {
+                if (playMusic.value) {
                     duration = playerState.duration
                 } else {
                     duration = song.value.audio?.duration ?: 0
@@ -78,17 +78,17 @@ open class GenPagesPlayBarIndex : VueComponent {
                 }
                 return@computed "${str2}:${str1}"
             })
-            // Reports loading only while isEmpty is true, so the spinner never replaces the button
+            // Reports loading only while playMusic is true, so the spinner never replaces the button
             // otherwise.
             val isLoading = computed({
-                if (isEmpty.value === false) {
+                if (playMusic.value === false) {
                     return@computed false
                 }
                 return@computed playerState.status == "loading"
             })
-            // Reports playing only while isEmpty is true, so the pause icon is shown only then.
+            // Reports playing only while playMusic is true, so the pause icon is shown only then.
             val isPlaying = computed({
-                if (isEmpty.value === false) {
+                if (playMusic.value === false) {
                     return@computed false
                 }
                 return@computed playerState.status == "playing"
@@ -109,10 +109,10 @@ open class GenPagesPlayBarIndex : VueComponent {
             val openPlayer = fun(){
                 routePushData("/pages/play/index", jsonString(song.value))
             }
-            // When isEmpty is true this toggles the current playback; otherwise it starts
+            // When playMusic is true this toggles the current playback; otherwise it starts
             // song.value through playerSong with the flag set to true.
             val togglePlay = fun(){
-                if (isEmpty.value) {
+                if (playMusic.value) {
                     playerToggle()
                 } else {
                     playerSong(PlaySong(song.value, true))

@@ -72,10 +72,9 @@ open class GenPagesPlayControlIndex : VueComponent {
             })
             // 当前播放模式
             val playMode = computed<PlayMode?>(fun(): PlayMode? {
-                val it = playModes.find(fun(it: PlayMode): Boolean {
+                return playModes.find(fun(it: PlayMode): Boolean {
                     return it.key == playerState.mode
                 })
-                return it
 
             })
             // 当前播放时间
@@ -223,8 +222,8 @@ open class GenPagesPlayControlIndex : VueComponent {
             // -1 means no start point has been recorded for the current touch.
             val startX = ref<Number>(-1)
             val moveStartX = ref<Number>(0)
-            val moveXs = ref<Number>(0)
-            val setDragPercent = ref<Number>(0)
+            val lastMoveX = ref<Number>(0)
+            val dragPercent = ref<Number>(0)
             val isMoveProgress = ref<Boolean>(false)
             // 开始拖动
             val onTouchstart = fun(event: UniTouchEvent) {
@@ -249,7 +248,7 @@ open class GenPagesPlayControlIndex : VueComponent {
                     // The fraction becomes seconds. For example, 0.5 of a 240 s track seeks to 120
                     // s. Fractions outside 0..1 give a position outside the track, and no seek is
                     // made.
-                    val position = setDragPercent.value * duration
+                    val position = dragPercent.value * duration
                     if (position >= 0 && position <= duration) {
                         playerSeek(position)
                     }
@@ -257,14 +256,14 @@ open class GenPagesPlayControlIndex : VueComponent {
                 // Setting startX back to -1 makes the next gesture record a fresh start point.
                 startX.value = -1
                 moveStartX.value = 0
-                moveXs.value = 0
+                lastMoveX.value = 0
                 isMoveProgress.value = false
             }
             // 取消事件
-            val onTouchancel = fun(event: UniTouchEvent) {
+            val onTouchcancel = fun(event: UniTouchEvent) {
                 startX.value = -1
                 moveStartX.value = 0
-                moveXs.value = 0
+                lastMoveX.value = 0
                 isMoveProgress.value = false
             }
             // 移动
@@ -288,7 +287,7 @@ open class GenPagesPlayControlIndex : VueComponent {
                     return
                 }
                 val moveX = x - startX.value
-                val startMoveX = progressRect.value?.left ?: 0
+                val barLeft = progressRect.value?.left ?: 0
                 val progressWidth = progressRect.value?.width ?: 0
                 if (!isMoveProgress.value) {
                     // 暂时还不是拖动
@@ -299,18 +298,18 @@ open class GenPagesPlayControlIndex : VueComponent {
                             // The fraction is measured from the bar's left edge. For example, left
                             // 20, width 300 and x 170 give (170 - 20) / 300 = 0.5. A finger beyond
                             // either edge gives a value below 0 or above 1.
-                            setDragPercent.value = (x - startMoveX) / progressWidth
+                            dragPercent.value = (x - barLeft) / progressWidth
                         }
                         isMoveProgress.value = true
                     }
                 } else {
                     // 已经是拖动了
-                    if (Math.abs(moveX - moveXs.value) > 5) {
+                    if (Math.abs(moveX - lastMoveX.value) > 5) {
                         // 滑动起来了
                         if (progressWidth > 1) {
-                            setDragPercent.value = (x - startMoveX) / progressWidth
+                            dragPercent.value = (x - barLeft) / progressWidth
                         }
-                        moveXs.value = moveX
+                        lastMoveX.value = moveX
                     }
                 }
 
@@ -324,7 +323,7 @@ open class GenPagesPlayControlIndex : VueComponent {
                 // While dragging, the bar follows the finger instead of the player. A value
                 // outside 0 to below 100 shows as 0.
                 if (isMoveProgress.value) {
-                    val value = 100 * setDragPercent.value
+                    val value = 100 * dragPercent.value
                     if (value >= 0 && value < 100) {
                         return value
                     }
@@ -369,7 +368,7 @@ open class GenPagesPlayControlIndex : VueComponent {
                         _cV(_component_pm_view, _uM("layout" to "relative w-full h-50 row px-space-3"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                             return _uA(
                                 _cV(_component_progress, _uM("ref_key" to "progressRef", "ref" to progressRef, "percent" to unref(percent), "activeColor" to "#FF5938", "stroke-width" to 5, "style" to _nS(_uM("flex" to "1"))), null, 8, _uA("percent", "style")),
-                                _cE("view", _uM("style" to _nS(_uM("position" to "absolute", "left" to "0px", "top" to "0px", "width" to "100%", "height" to "100%")), "onTouchstart" to onTouchstart, "onTouchend" to onTouchend, "onTouchcancel" to onTouchancel, "onTouchmove" to onTouchmove), null, 36)
+                                _cE("view", _uM("style" to _nS(_uM("position" to "absolute", "left" to "0px", "top" to "0px", "width" to "100%", "height" to "100%")), "onTouchstart" to onTouchstart, "onTouchend" to onTouchend, "onTouchcancel" to onTouchcancel, "onTouchmove" to onTouchmove), null, 36)
                             )
                         }), "_" to 1)),
                         _cV(_component_pm_view, _uM("layout" to "w-full pb-[20] row-between "), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {

@@ -41,18 +41,17 @@ open class GenPagesPlayIndex : Page {
                 // Null updates are ignored, so when the player clears its song the page keeps
                 // showing the last one instead of blanking.
                 if (it != null) {
-                    song.value = it as MusicSong
+                    song.value = it
                 }
             }
             )
             val imageUrl = computed(fun(): String {
                 // Fallback order is `imageSign`, then `imageUrl`, then the bundled default. The
-                // result always goes through `getApiImageSrc` to become a full source.
+                // result always goes through `apiImageSrc` to become a full source.
                 val imageSign = song.value?.imageSign
                     ?: song.value?.imageUrl
                     ?: "test/music_item.jpeg"
-                val apiGetImageURL = getApiImageSrc()
-                return apiGetImageURL(imageSign)
+                return apiImageSrc(imageSign)
             }
             )
             val title = computed(fun(): String {
@@ -72,9 +71,9 @@ open class GenPagesPlayIndex : Page {
             }
             )
             // Only "feedback" is handled, matching the single entry in `defaultActions`. Other
-            // indexes do nothing.
-            val onNavAction = fun(index: String) {
-                if (index == "feedback") {
+            // actions do nothing.
+            val onNavAction = fun(action: String) {
+                if (action == "feedback") {
                     getRoutePush()("/pages/feedback/index")
                 }
             }

@@ -55,31 +55,31 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                 return playerState.playAudio.length <= 0;
             })
 
-            val computedImageSrc = computed<String>(fun(): String {
+            val imageSrc = computed<String>(fun(): String {
                 return apiImageSrc(song.value.imageSign ?: song.value.imageUrl ?: "test/music_item.jpeg");
             })
 
-            val computedPmTextContent = computed<String>(fun(): String {
+            val title = computed<String>(fun(): String {
                 return song.value.title ?: "-";
             })
 
-            val computedPmTextAuthor = computed<String>(fun(): String {
+            val artist = computed<String>(fun(): String {
                 return song.value.artist ?: "-";
             })
 
-            val computedPmScrollExist = computed<Boolean>(fun(): Boolean {
+            val hasTimestamps = computed<Boolean>(fun(): Boolean {
                 return (song.value.lyrics?.lyricTimestamped ?: UTSArray<MusicTime>()).length > 0;
             })
 
             // Timestamped entries are split on line breaks; every extra line becomes its own entry
             // sharing the timing of the entry it came from. Plain lyric text gets zero timings.
-            val computedPmScroll = computed<UTSArray<MusicTime>>(fun(): UTSArray<MusicTime> {
+            val lyricLines = computed<UTSArray<MusicTime>>(fun(): UTSArray<MusicTime> {
                 val lrcTimesRaw = song.value.lyrics?.lyricTimestamped ?: UTSArray<MusicTime>();
                 if (lrcTimesRaw.length > 0) {
                     val newArray = UTSArray<MusicTime>();
                     // The first pending line starts at 0 whatever the first entry's start is,
                     // because only later lines take their start from an entry.
-                    var temp = MusicTime("", 0, 0);
+                    var line = MusicTime("", 0, 0);
                     for (item in resolveUTSValueIterator(lrcTimesRaw)) {
                         val start = item.start;
                         val end = item.end;
@@ -89,24 +89,24 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                         if (text.length <= 0) {
                             continue;
                         }
-                        temp.end = end;
+                        line.end = end;
                         // The first segment of each entry is appended to the pending line and
                         // moves its end forward, so text split across entries joins into one line.
                         // For example, entries (0–1000 "a") and (1000–2000 "b\nc") give "ab" at
                         // 0–2000 and "c" at 1000–2000.
-                        temp.text = temp.text + text[0];
+                        line.text = line.text + text[0];
                         for (i in resolveUTSValueIterator(text.slice(1))) {
                             // Empty pending lines are not emitted. An empty line made by
                             // consecutive line breaks can still take text from the next entry's
                             // first segment.
-                            if ((temp.text ?: "").length > 0) {
-                                newArray.push(temp);
+                            if ((line.text ?: "").length > 0) {
+                                newArray.push(line);
                             }
-                            temp = MusicTime(i, start, end);
+                            line = MusicTime(i, start, end);
                         }
                     }
-                    if ((temp.text ?: "").length > 0) {
-                        newArray.push(temp);
+                    if ((line.text ?: "").length > 0) {
+                        newArray.push(line);
                     }
                     return newArray;
                 }
@@ -187,7 +187,7 @@ open class GenPagesPlayLyricsIndex : VueComponent {
             val currentIndex = ref<Number>(-1);
 
             // While the user drags the list, no automatic scroll target is given.
-            val computedPmScrollTo = computed<String?>(fun(): String? {
+            val scrollTarget = computed<String?>(fun(): String? {
                 if (isDragging.value) {
                     return null;
                 }
@@ -211,7 +211,7 @@ open class GenPagesPlayLyricsIndex : VueComponent {
             // Returns the index of the line covering the position, -1 when the position lies before
             // the line searched from (or there are no lines), -2 when no line covers it.
             val getCorrectCurrentLyricIndex = fun(anchor: Number, position: Number): Number {
-                if (computedPmScroll.value.length <= 0) {
+                if (lyricLines.value.length <= 0) {
                     return -1;
                 }
                 var idx: Number = anchor;
@@ -220,26 +220,26 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                 }
                 // This checks the anchor line first, so steady playback inside one line costs a
                 // single comparison.
-                if (idx >= 0 && idx < computedPmScroll.value.length) {
-                    val item = computedPmScroll.value[idx];
-                    val position1 = item.start ?: 0;
-                    val position2 = item.end ?: 0;
-                    if (position >= position1 && position <= position2) {
+                if (idx >= 0 && idx < lyricLines.value.length) {
+                    val item = lyricLines.value[idx];
+                    val lineStart = item.start ?: 0;
+                    val lineEnd = item.end ?: 0;
+                    if (position >= lineStart && position <= lineEnd) {
                         return idx;
                     }
                 }
                 // The scan moves forward only and assumes lines are ordered by start. A position
                 // in a gap between lines also stops here with -1.
-                while (idx < computedPmScroll.value.length) {
-                    val item = computedPmScroll.value[idx];
-                    val position1 = item.start ?: 0;
-                    val position2 = item.end ?: 0;
+                while (idx < lyricLines.value.length) {
+                    val item = lyricLines.value[idx];
+                    val lineStart = item.start ?: 0;
+                    val lineEnd = item.end ?: 0;
                     // With lines sorted by start, no later line can cover a position before this
                     // one's start.
-                    if (position < position1) {
+                    if (position < lineStart) {
                         return -1;
                     }
-                    if (position >= position1 && position <= position2) {
+                    if (position >= lineStart && position <= lineEnd) {
                         return idx;
                     }
                     idx++;
@@ -252,7 +252,7 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                 if (!shouldFollowPlayer.value) {
                     return;
                 }
-                if (!computedPmScrollExist.value) {
+                if (!hasTimestamps.value) {
                     return;
                 }
                 val next = getCorrectCurrentLyricIndex(currentIndex.value, position);
@@ -296,12 +296,12 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                 val _component_pm_scroll = resolveEasyComponent("pm-scroll", GenUniModulesPmCommonComponentsPmScrollPmScrollClass);
                 return _cV(resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass), _uM("layout" to "w-full flex-1 px-space-4 py-[20] column-start-start"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                     return _uA(
-                        _cV(_component_pm_text, _uM("layout" to " text-32-bold-[#ffffff] p-[20|10]", "text" to unref(computedPmTextContent)), null, 8, _uA(
+                        _cV(_component_pm_text, _uM("layout" to " text-32-bold-[#ffffff] p-[20|10]", "text" to unref(title)), null, 8, _uA(
                             "text"
                         )),
-                        _cV(_component_pm_scroll, _uM("direction" to "vertical", "layout" to "w-full flex-1 column-start-start", "scroll-to" to unref(computedPmScrollTo), "onDragStart" to onDragStart, "onDragMove" to onDragMove, "onDragEnd" to onDragEnd), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
+                        _cV(_component_pm_scroll, _uM("direction" to "vertical", "layout" to "w-full flex-1 column-start-start", "scroll-to" to unref(scrollTarget), "onDragStart" to onDragStart, "onDragMove" to onDragMove, "onDragEnd" to onDragEnd), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                             return _uA(
-                                _cE(Fragment, null, RenderHelpers.renderList(unref(computedPmScroll), fun(lrc: MusicTime, index: Number, __index: Number, _cached: Any?): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(unref(lyricLines), fun(lrc: MusicTime, index: Number, __index: Number, _cached: Any?): Any {
                                     // The highlight compares the stored index with the rendered
                                     // index, so a negative currentIndex highlights no line.
                                     return _cV(_component_pm_text, _uM("id" to "lyrics-" + index.toString(10), "key" to index.toString(10) + "-" + lrc, "layout" to (if (numberEquals(unref(currentIndex), index)) {

@@ -1,7 +1,6 @@
 package uni.UNIC63E3BD
 
 import io.dcloud.uniapp.vue.ComponentInternalInstance
-import io.dcloud.uniapp.vue.ComputedRef
 import io.dcloud.uniapp.vue.CreateVueComponent
 import io.dcloud.uniapp.vue.VueComponent
 import io.dcloud.uts.Map
@@ -31,71 +30,41 @@ open class GenPagesPlayToolsIndex : VueComponent {
             val __ctx = __ins.proxy as GenPagesPlayToolsIndex
             val __cache = __ins.renderCache
             val useShareRef = computed({
-                (appConfigState.useShare as Boolean)
+                appConfigState.useShare
             }
-            ) as ComputedRef<Boolean>
+            )
             val useDownloadRef = computed({
-                (appConfigState.useDownload as Boolean)
+                appConfigState.useDownload
             }
-            ) as ComputedRef<Boolean>
+            )
             val songRef = computed({
                 (__props.song as MusicSong? ?: MusicSong())
             }
-            ) as ComputedRef<MusicSong>
+            )
             // The image source falls back from imageSign to imageUrl, then to the bundled default
             // image.
             val imageSrcRef = computed({
-                (apiImageSrc(songRef.value.imageSign ?: songRef.value.imageUrl ?: "test/music_item.jpeg") as String)
+                apiImageSrc(songRef.value.imageSign ?: songRef.value.imageUrl ?: "test/music_item.jpeg")
             }
-            ) as ComputedRef<String>
+            )
             val titleRef = computed({
                 (songRef.value.title ?: "-")
             }
-            ) as ComputedRef<String>
+            )
             val descRef = computed({
                 (songRef.value.artist ?: "-")
             }
-            ) as ComputedRef<String>
+            )
             val lyricsRef = computed({
                 // Timestamped lyrics take priority; the plain lyricText is used only when there
                 // are no timestamped entries.
-                if ((if (songRef.value.lyrics != null) {
-                    val lyrics_1 = songRef.value.lyrics as MusicLyrics
-                    val lyricTimestamped_1 = lyrics_1.lyricTimestamped
-                    if (lyricTimestamped_1 != null) {
-                        lyricTimestamped_1
-                    } else {
-                        UTSArray<MusicTime>()
-                    }
-                } else {
-                    UTSArray<MusicTime>()
-                }).length > 0) {
+                if ((songRef.value.lyrics?.lyricTimestamped ?: UTSArray<MusicTime>()).length > 0) {
                     val lyricTimestamped = UTSArray<MusicTime>()
                     var current = MusicTime("", 0, 0)
-                    for (time in (if (songRef.value.lyrics != null) {
-                        val lyrics_3 = songRef.value.lyrics as MusicLyrics
-                        val lyricTimestamped_3 = lyrics_3.lyricTimestamped
-                        if (lyricTimestamped_3 != null) {
-                            lyricTimestamped_3
-                        } else {
-                            UTSArray<MusicTime>()
-                        }
-                    } else {
-                        UTSArray<MusicTime>()
-                    })) {
+                    for (time in (songRef.value.lyrics?.lyricTimestamped ?: UTSArray<MusicTime>())) {
                         val start = time.start
                         val end = time.end
-                        val texts = (if (time.text != null) {
-                            val text_4 = time.text as String
-                            val split_4 = text_4.split("\n")
-                            if (split_4 != null) {
-                                split_4
-                            } else {
-                                UTSArray<String>()
-                            }
-                        } else {
-                            UTSArray<String>()
-                        })
+                        val texts = time.text?.split("\n") ?: UTSArray<String>()
                         // Each entry's text is split on "\n". The first piece is appended to the
                         // running entry and extends its end. Every later piece starts a new entry
                         // with this entry's start and end. Example: entries "a" (0–1000) and
@@ -124,17 +93,7 @@ open class GenPagesPlayToolsIndex : VueComponent {
                     }
                     lyricTimestamped
                 } else {
-                    val lyricText = (if (songRef.value.lyrics != null) {
-                        val lyrics_9 = songRef.value.lyrics as MusicLyrics
-                        val text_9 = lyrics_9.lyricText
-                        if (text_9 != null) {
-                            text_9
-                        } else {
-                            ""
-                        }
-                    } else {
-                        ""
-                    })
+                    val lyricText = songRef.value.lyrics?.lyricText ?: ""
                     // An empty lyricText gives an empty list instead of one blank entry. Plain
                     // lines get 0–0 timings.
                     if (lyricText.length > 0) {
@@ -147,51 +106,27 @@ open class GenPagesPlayToolsIndex : VueComponent {
                     }
                 }
             }
-            ) as ComputedRef<UTSArray<MusicTime>>
+            )
             // A non-empty transactionId sends sharing through the task path, otherwise through the
             // query path. A missing audioId is passed on as an empty string.
-            var songShareFun = fun(){
-                if ((if (songRef.value.transactionId != null) {
-                    songRef.value.transactionId as String
+            var shareSong = fun(){
+                if ((songRef.value.transactionId ?: "").length > 0) {
+                    taskSongShare(songRef.value.audioId ?: "")
                 } else {
-                    ""
-                }).length > 0) {
-                    taskSongShare(if (songRef.value.audioId != null) {
-                        songRef.value.audioId as String
-                    } else {
-                        ""
-                    })
-                } else {
-                    musicQueryShare(if (songRef.value.audioId != null) {
-                        songRef.value.audioId as String
-                    } else {
-                        ""
-                    })
+                    musicQueryShare(songRef.value.audioId ?: "")
                 }
             }
             // The save path is chosen by the same transactionId rule as sharing.
-            var songSaveFun = fun(){
-                if ((if (songRef.value.transactionId != null) {
-                    songRef.value.transactionId as String
+            var saveSong = fun(){
+                if ((songRef.value.transactionId ?: "").length > 0) {
+                    taskSongSave(songRef.value.audioId ?: "")
                 } else {
-                    ""
-                }).length > 0) {
-                    taskSongSave(if (songRef.value.audioId != null) {
-                        songRef.value.audioId as String
-                    } else {
-                        ""
-                    })
-                } else {
-                    musicQuerySave(if (songRef.value.audioId != null) {
-                        songRef.value.audioId as String
-                    } else {
-                        ""
-                    })
+                    musicQuerySave(songRef.value.audioId ?: "")
                 }
             }
             // The navigation calls run first. The title and lyrics are written to musicState only
             // 500 ms later.
-            var advanceFun = fun(){
+            var makeSame = fun(){
                 routeTabPage("creation")
                 routeModePage("advance")
                 routeBack()
@@ -217,13 +152,13 @@ open class GenPagesPlayToolsIndex : VueComponent {
                                     if (isTrue(unref(useShareRef))) {
                                         // Keys 0 and 1 keep the two optional buttons distinct when
                                         // either one is toggled.
-                                        _cV(_component_pm_button, _uM("key" to 0, "layout" to "py-[10] pr-[40]", "icon" to "music/share.svg", "icon-size" to "80", "onClick" to songShareFun))
+                                        _cV(_component_pm_button, _uM("key" to 0, "layout" to "py-[10] pr-[40]", "icon" to "music/share.svg", "icon-size" to "80", "onClick" to shareSong))
                                     } else {
                                         _cC("v-if", true)
                                     }
                                     ,
                                     if (isTrue(unref(useDownloadRef))) {
-                                        _cV(_component_pm_button, _uM("key" to 1, "layout" to "py-[10] pr-[40]", "icon" to "music/download.svg", "icon-size" to "80", "onClick" to songSaveFun))
+                                        _cV(_component_pm_button, _uM("key" to 1, "layout" to "py-[10] pr-[40]", "icon" to "music/download.svg", "icon-size" to "80", "onClick" to saveSong))
                                     } else {
                                         _cC("v-if", true)
                                     }
@@ -234,7 +169,7 @@ open class GenPagesPlayToolsIndex : VueComponent {
                             _cC("v-if", true)
                         }
                         ,
-                        _cV(_component_pm_button, _uM("layout" to "p-[20|40] rounded bg-gradient-[to|right,#FF5F3F,#FF3030]", "text" to "做同款", "text-layout" to "text-24-bold-white", "onClick" to advanceFun))
+                        _cV(_component_pm_button, _uM("layout" to "p-[20|40] rounded bg-gradient-[to|right,#FF5F3F,#FF3030]", "text" to "做同款", "text-layout" to "text-24-bold-white", "onClick" to makeSame))
                     )
                 }
                 ), "_" to 1))

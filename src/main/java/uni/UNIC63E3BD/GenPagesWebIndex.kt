@@ -55,7 +55,7 @@ open class GenPagesWebIndex : Page {
             val _ctx = __ins.proxy as GenPagesWebIndex
             val _cache = __ins.renderCache
             val scrollState = ref(true)
-            val disAbleSelect = ref(false)
+            val disableSelect = ref(false)
             val horizontal = ref(false)
             val vertical = ref(false)
             // Set on the first load error; nothing in this page resets it.
@@ -190,7 +190,7 @@ open class GenPagesWebIndex : Page {
                     // Props compared on re-render; src and the scroll and selection flags must
                     // stay listed to track their refs.
                     return _uA(
-                        _cE("web-view", _uM("id" to "web-view", "class" to "size-full flex-full web_page", "style" to _nS(unref(style)), "src" to unref(url), "webview-styles" to unref(webViewStyle), "horizontalScrollBarAccess" to unref(horizontal), "verticalScrollBarAccess" to unref(vertical), "bounces" to unref(scrollState), "disable-user-select-menu" to unref(disAbleSelect), "onClick" to onWebClick, "onTouchstart" to onWebTouchStart, "onMessage" to onWebMessage, "onError" to onWebError, "onLoading" to onWebLoading, "onLoad" to onWebLoad, "onDownload" to onWebDownload, "onContentheightchange" to onWebContentHeightChange), null, 44, _uA(
+                        _cE("web-view", _uM("id" to "web-view", "class" to "size-full flex-full web_page", "style" to _nS(unref(style)), "src" to unref(url), "webview-styles" to unref(webViewStyle), "horizontalScrollBarAccess" to unref(horizontal), "verticalScrollBarAccess" to unref(vertical), "bounces" to unref(scrollState), "disable-user-select-menu" to unref(disableSelect), "onClick" to onWebClick, "onTouchstart" to onWebTouchStart, "onMessage" to onWebMessage, "onError" to onWebError, "onLoading" to onWebLoading, "onLoad" to onWebLoad, "onDownload" to onWebDownload, "onContentheightchange" to onWebContentHeightChange), null, 44, _uA(
                             "src",
                             "webview-styles",
                             "horizontalScrollBarAccess",
@@ -204,7 +204,6 @@ open class GenPagesWebIndex : Page {
                     "nav-title"
                 ))
             }
-            as Any
         }
 
         /**
