@@ -105,7 +105,6 @@ val apiImageSrc = fun(sign: String?): String {
     }
     return (if (apiState.env == "dev") apiState.imgDev else apiState.imgProd) + s
 }
-val getApiImageSrc = fun(): (String?) -> String { return apiImageSrc }
 
 private fun layoutNumber(value: Double): String {
     return if (value == Math.floor(value) && Math.abs(value) < 1e15) value.toLong().toString() else value.toString()

@@ -251,11 +251,6 @@ val GenUniModulesPmCommonComponentsPmViewPmViewClass = CreateVueComponent(GenUni
     return VueComponentOptions(inheritAttrs = GenUniModulesPmCommonComponentsPmViewPmView.inheritAttrs, props = GenUniModulesPmCommonComponentsPmViewPmView.props, propsNeedCastKeys = GenUniModulesPmCommonComponentsPmViewPmView.propsNeedCastKeys, emits = GenUniModulesPmCommonComponentsPmViewPmView.emits, setup = fun(props: VueComponent): Any? { return GenUniModulesPmCommonComponentsPmViewPmView.setup(props as GenUniModulesPmCommonComponentsPmViewPmView) })
 }, fun(instance, renderer): GenUniModulesPmCommonComponentsPmViewPmView { return GenUniModulesPmCommonComponentsPmViewPmView(instance) })
 
-// GenPagesPaymentAgree names these three in lower camel case.
-@JvmField val genUniModulesPmCommonComponentsPmDialogPmDialogClass = GenUniModulesPmCommonComponentsPmDialogPmDialogClass
-@JvmField val genUniModulesPmCommonComponentsPmTextPmTextClass = GenUniModulesPmCommonComponentsPmTextPmTextClass
-@JvmField val genUniModulesPmCommonComponentsPmViewPmViewClass = GenUniModulesPmCommonComponentsPmViewPmViewClass
-
 /**
  * Every page draws its own navigation bar. The dialog pages (opened with openDialogPage) have a
  * transparent background and draw their own mask.

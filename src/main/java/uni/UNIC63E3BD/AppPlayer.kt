@@ -117,10 +117,6 @@ fun playerPlay(song: MusicSong, play: Boolean) {
     background.src = src
 }
 
-val getPlayerSong = fun(): (PlaySong) -> Unit {
-    return playerSong
-}
-
 fun playerList(data: PlaySongList) {
     playerListPut(data.songs, data.append)
     if (data.play == true && data.songs.length > 0) {

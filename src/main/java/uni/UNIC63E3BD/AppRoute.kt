@@ -23,8 +23,6 @@ val routePushData = fun(url: String, data: String) {
 val routePush = fun(url: String) {
     routePushData(url, "")
 }
-val getRoutePush = fun(): (url: String) -> Unit { return routePush }
-val getRoutePushData = fun(): (url: String, data: String) -> Unit { return routePushData }
 val routeBack = fun(): UTSPromise<AsyncApiSuccessResult> {
     return wrapUTSPromise(suspend { await(RouteBackAction()()) })
 }

@@ -37,10 +37,6 @@ val playerState = reactive(PlayerState(mode = "loop", status = "stop", current =
 
 val getAuthState = fun(): AuthConfig { return authState }
 val getAppConfigState = fun(): AppConfig { return appConfigState }
-val getAppPageState = fun(): AppPageState { return appPageState }
-val getMusicState = fun(): MusicState { return musicState }
-val getMusicSongState = fun(): MusicSongState { return musicSongState }
-val getPlayerState = fun(): PlayerState { return playerState }
 
 // -1 while the app is in the background, 1 once it has been shown.
 val isForeground: Ref<Number> = ref<Number>(0)

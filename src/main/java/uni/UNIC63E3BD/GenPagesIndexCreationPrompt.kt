@@ -37,7 +37,7 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                 val _ctx = __ins.proxy as GenPagesIndexCreationPrompt
                 val _cache = __ins.renderCache
                 val prompt = computed(fun(): String {
-                    return getMusicState().prompt
+                    return musicState.prompt
                 })
                 // Seeded once from the shared prompt. Later outside changes reach it only through
                 // the watch below.
@@ -51,7 +51,7 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                     return (input.value).length.toString() + "/" + inputLengthMax.toString(10);
                 })
                 val pured = computed(fun(): Boolean {
-                    return getMusicState().pured
+                    return musicState.pured
                 })
                 // Seeded once from the shared pured flag and kept current by the watch below.
                 val local_pured = ref(pured.value)
@@ -74,13 +74,13 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                 // Pushes the textarea text straight into the shared music state on every input
                 // event, so the state always holds the latest text without waiting for a submit.
                 val onPromptInput = fun(event: UniInputEvent){
-                    getMusicState().prompt = event.detail.value;
-                    debugLog("==> prompt change", getMusicState());
+                    musicState.prompt = event.detail.value;
+                    debugLog("==> prompt change", musicState);
                 }
                 // Pushes the switch value into the shared pured flag on every toggle.
                 val onPuredChange = fun(event: UniSwitchChangeEvent){
-                    getMusicState().pured = event.detail.value;
-                    debugLog("==> instrument change", getMusicState());
+                    musicState.pured = event.detail.value;
+                    debugLog("==> instrument change", musicState);
                 }
                 // The returned function is the render function and is re-run on each update, so
                 // everything read through unref here is re-read every time.

@@ -37,7 +37,7 @@ open class GenPagesIndexCreationSample : VueComponent {
             val samples = computed<UTSArray<MusicSong>>({
                 // A null article list is treated as empty, so the loop below never runs and no
                 // sample section is rendered.
-                val articles = getMusicSongState().articles ?: UTSArray()
+                val articles = musicSongState.articles ?: UTSArray()
                 val maxCount = 2
                 val result = UTSArray<MusicSong>()
                 // Caps the number of random draws at the list size, so the loop always ends even
@@ -63,11 +63,11 @@ open class GenPagesIndexCreationSample : VueComponent {
                 result
             })
             fun openSamplePlay(audioSong: MusicSong) {
-                getRoutePushData()("/pages/play/index", jsonString(audioSong))
+                routePushData("/pages/play/index", jsonString(audioSong))
                 // The play request is sent 500 ms after the route push instead of in the same
                 // call.
                 setTimeout({
-                    getPlayerSong()(
+                    playerSong(
                         PlaySong(audioSong, true, "lead")
                     )
                 }, 500)
@@ -93,7 +93,7 @@ open class GenPagesIndexCreationSample : VueComponent {
                                         openSamplePlay(item)
                                     }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
-                                            _cV(resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass), _uM("layout" to "w-300 h-300 m-20 rounded bg-[#ffffff11] border-solid-0.5-[#c9c9c988]", "src" to unref(getApiImageSrc())(item.imageSign), "mode" to "aspectFill"), null, 8 /* PROPS */, _uA(
+                                            _cV(resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass), _uM("layout" to "w-300 h-300 m-20 rounded bg-[#ffffff11] border-solid-0.5-[#c9c9c988]", "src" to apiImageSrc(item.imageSign), "mode" to "aspectFill"), null, 8 /* PROPS */, _uA(
                                                 "src"
                                             )),
                                             _cV(resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass), _uM("layout" to "w-300 text-22-white text-lines-1 text-center", "text" to item.title), null, 8 /* PROPS */, _uA(

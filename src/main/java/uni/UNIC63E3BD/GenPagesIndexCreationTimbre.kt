@@ -43,7 +43,7 @@ open class GenPagesIndexCreationTimbre : VueComponent {
             // matches no timbre.
             val selectedTimbreKeys = computed<UTSArray<String>>(fun(): UTSArray<String> {
                 return _uA(
-                    getMusicState().timbre
+                    musicState.timbre
                 )
             }
             )
@@ -64,7 +64,7 @@ open class GenPagesIndexCreationTimbre : VueComponent {
             val selectTimbre = fun(timbre: MusicTimbre){
                 // This overwrites rather than toggles. Tapping the selected chip again keeps it
                 // selected, and there is no way to clear the choice from here.
-                getMusicState().timbre = timbre.key
+                musicState.timbre = timbre.key
             }
             return fun(): Any? {
                 val _component_pmText = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass)

@@ -61,7 +61,7 @@ open class GenPagesIndexCreationTitle : VueComponent {
             val _ctx = __ins.proxy as GenPagesIndexCreationTitle
             val _cache = __ins.renderCache
             val titleText = computed<String>(fun(): String {
-                return getMusicState().title
+                return musicState.title
             }
             )
             val inputText = ref<String>("")
@@ -87,9 +87,9 @@ open class GenPagesIndexCreationTitle : VueComponent {
             val onTitleInput = fun(event: UniInputEvent){
                 // Stores the raw field value on every keystroke, including an empty string when
                 // the field is cleared, since the title is optional.
-                getMusicState().title = event.detail.value
+                musicState.title = event.detail.value
                 // Logs the whole state object on each keystroke.
-                debugLog("==> title change", getMusicState())
+                debugLog("==> title change", musicState)
             }
             return fun(): Any? {
                 val _component_pmText = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass)

@@ -17,7 +17,7 @@ open class GenPagesIndexProfileIndex : VueComponent {
             val _cache = __ins.renderCache
             // Read through computed so the header button and the Premium banner switch together
             // when the config flag changes.
-            val usePayments = computed<Boolean>(fun(): Boolean { return getAppConfigState().usePayments })
+            val usePayments = computed<Boolean>(fun(): Boolean { return appConfigState.usePayments })
             val innerShow = computed<Boolean>(fun(): Boolean {
                 return __props.show
             })
@@ -43,14 +43,14 @@ open class GenPagesIndexProfileIndex : VueComponent {
                 // This literal must match the string the coin button passes below. Changing only
                 // one side makes the tap do nothing.
                 if (id == "sorce") {
-                    getRoutePush().invoke("/pages/payment/index");
+                    routePush("/pages/payment/index");
                 } else if (id == "settings") {
-                    getRoutePush().invoke("/pages/settings/index");
+                    routePush("/pages/settings/index");
                 }
             }
             val score = computed<String>(fun(): String {
                 // Radix 10 gives plain digits, e.g. a score of 1500 renders as "1500".
-                return ("" + getAuthState().score.score.toString(10));
+                return ("" + authState.score.score.toString(10));
             });
             return fun(): Any? {
                 return renderRoot(show, actions = actions, onAction = handleNavAction, innerShow = innerShow, usePayments = usePayments, score = score)

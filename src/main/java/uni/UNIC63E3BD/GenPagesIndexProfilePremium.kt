@@ -18,7 +18,7 @@ open class GenPagesIndexProfilePremium : VueComponent {
             // Same route as the coin button in the profile header. Both the whole banner and its
             // button call this, so changing the route here moves both targets together.
             val onPayment = fun(){
-                getRoutePush().invoke("/pages/payment/index");
+                routePush("/pages/payment/index");
             }
             return fun(): Any? {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass)

@@ -58,9 +58,9 @@ open class GenPagesPaymentAgree : Page {
 				option.value = options.getString("arg") ?: ""
 			})
 			return fun(): Any? {
-				val _component_pm_text = resolveEasyComponent("pm-text",genUniModulesPmCommonComponentsPmTextPmTextClass);
-				val _component_pm_view = resolveEasyComponent("pm-view",genUniModulesPmCommonComponentsPmViewPmViewClass);
-				val _component_pm_dialog = resolveEasyComponent("pm-dialog",genUniModulesPmCommonComponentsPmDialogPmDialogClass);
+				val _component_pm_text = resolveEasyComponent("pm-text",GenUniModulesPmCommonComponentsPmTextPmTextClass);
+				val _component_pm_view = resolveEasyComponent("pm-view",GenUniModulesPmCommonComponentsPmViewPmViewClass);
+				val _component_pm_dialog = resolveEasyComponent("pm-dialog",GenUniModulesPmCommonComponentsPmDialogPmDialogClass);
 				return _cV(_component_pm_dialog, _uM("title" to "支付协议及隐私保护", "icon-size" to "150", "cancel" to "y", "cancel-text" to "不同意", "confirm-text" to "同意", "onConfirm" to ::agree, "onCancel" to ::reject), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
 					return _uA(
 						_cV(_component_pm_view, _uM("layout" to "px-30 py-40"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {

@@ -35,7 +35,7 @@ open class GenPagesPlayIndex : Page {
             val __cache = __ins.renderCache
             val song = ref<MusicSong?>(null)
             watch(computed(fun(): MusicSong? {
-                return getPlayerState().playSong
+                return playerState.playSong
             }
             ), fun(it: MusicSong?) {
                 // Null updates are ignored, so when the player clears its song the page keeps
@@ -74,14 +74,14 @@ open class GenPagesPlayIndex : Page {
             // actions do nothing.
             val onNavAction = fun(action: String) {
                 if (action == "feedback") {
-                    getRoutePush()("/pages/feedback/index")
+                    routePush("/pages/feedback/index")
                 }
             }
             onLoad(fun(options: OnLoadOptions) {
-                var playSong: MusicSong? = getPlayerState().playSong
+                var playSong: MusicSong? = playerState.playSong
                 // Nothing is playing: fall back to the song passed in the route data
-                if (playSong == null && getAppPageState().routeData.length > 0) {
-                    val json = jsonParse(getAppPageState().routeData)
+                if (playSong == null && appPageState.routeData.length > 0) {
+                    val json = jsonParse(appPageState.routeData)
                     val type: Type = object : TypeToken<MusicSong>() {}.type
                     var parsed: MusicSong? = null
                     if (json != null) {
