@@ -38,19 +38,16 @@ open class GenPagesIndexCreationSubmit : VueComponent {
             val _ctx = __ins.proxy as GenPagesIndexCreationSubmit
             @Suppress("UNUSED_VARIABLE") var _cache = __ins.renderCache
 
-            // computed
             val usePayments = computed(fun(): Boolean {
                 return appConfigState.usePayments
             }
             )
 
-            // computed
             val isLogin = computed(fun(): Boolean {
                 return authState.account.isLogin
             }
             )
 
-            // computed
             val priceText = computed(fun(): String {
                 // Falls back to 14 points when no server config is loaded; for example,
                 // productionPoints 20 renders "消耗20积分", with the number written in base 10.

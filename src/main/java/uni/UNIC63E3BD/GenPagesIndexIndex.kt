@@ -27,7 +27,7 @@ open class GenPagesIndexIndex : Page {
             val __ins = getCurrentInstance()!!;
             val _ctx = __ins.proxy as GenPagesIndexIndex;
             __ins.renderCache;
-            val typ = reactive(TabPageLoad(
+            val tabLoad = reactive(TabPageLoad(
                 music = false,
                 creation = false,
                 profile = false

@@ -67,7 +67,6 @@ open class GenPagesIndexMusicIndex : VueComponent {
                 // empty.
                 tops.value.length + hots.value.length <= 0
             })
-            // actions
             val actions = computed({
                 // Without payments the list stays empty and the nav shows no action buttons.
                 val list = UTSArray<PMAction>()

@@ -45,7 +45,7 @@ open class GenPagesLaunchAgree : Page {
             // Xiaomi channel builds show their own logo
             val logoUrl = computed(fun (): String {
                 val channel = getAppChannel();
-                return if (channel as String == "xiaomi") {
+                return if (channel == "xiaomi") {
                     "/static/logoxm/logo.png";
                 } else {
                     return "/static/logo/logo.png";

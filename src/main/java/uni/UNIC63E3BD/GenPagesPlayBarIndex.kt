@@ -38,19 +38,19 @@ open class GenPagesPlayBarIndex : VueComponent {
                 if (isNaN(current)) {
                     return@computed "00:00"
                 }
-                val s1 = Math.floor(current % 60).toString(10)
-                val str1 = if (s1.length < 2) {
-                    "0" + s1
+                val seconds = Math.floor(current % 60).toString(10)
+                val secStr = if (seconds.length < 2) {
+                    "0" + seconds
                 } else {
-                    s1
+                    seconds
                 }
-                val s2 = Math.floor(current / 60).toString(10)
-                val str2 = if (s2.length < 2) {
-                    "0" + s2
+                val minutes = Math.floor(current / 60).toString(10)
+                val minStr = if (minutes.length < 2) {
+                    "0" + minutes
                 } else {
-                    s2
+                    minutes
                 }
-                return@computed "${str2}:${str1}"
+                return@computed "${minStr}:${secStr}"
             })
             // Takes the live player duration when playMusic is true, otherwise the song's audio
             // duration, or 0 when the song has no audio.
@@ -64,19 +64,19 @@ open class GenPagesPlayBarIndex : VueComponent {
                 if (isNaN(duration)) {
                     return@computed "00:00"
                 }
-                val s1 = Math.floor(duration % 60).toString(10)
-                val str1 = if (s1.length < 2) {
-                    "0" + s1
+                val seconds = Math.floor(duration % 60).toString(10)
+                val secStr = if (seconds.length < 2) {
+                    "0" + seconds
                 } else {
-                    s1
+                    seconds
                 }
-                val s2 = Math.floor(duration / 60).toString(10)
-                val str2 = if (s2.length < 2) {
-                    "0" + s2
+                val minutes = Math.floor(duration / 60).toString(10)
+                val minStr = if (minutes.length < 2) {
+                    "0" + minutes
                 } else {
-                    s2
+                    minutes
                 }
-                return@computed "${str2}:${str1}"
+                return@computed "${minStr}:${secStr}"
             })
             // Reports loading only while playMusic is true, so the spinner never replaces the button
             // otherwise.
@@ -118,7 +118,6 @@ open class GenPagesPlayBarIndex : VueComponent {
                     playerSong(PlaySong(song.value, true))
                 }
             }
-            // render function
             return fun(): Any? {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass)
                 val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass)
