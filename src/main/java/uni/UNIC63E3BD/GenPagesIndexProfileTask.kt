@@ -91,11 +91,11 @@ open class GenPagesIndexProfileTask : VueComponent {
                 val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass);
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass);
                 val _component_pm_loading = resolveEasyComponent("pm-loading", GenUniModulesPmCommonComponentsPmLoadingPmLoadingClass);
-                return _cE(Fragment, null, RenderHelpers.renderList(unref(mediaStreams), fun(item, __props_index, __props_length, __props_state): Any {
+                return _cE(Fragment, null, RenderHelpers.renderList(unref(mediaStreams), fun(item, index, __index, _cached): Any {
                     // The key joins transactionId and the row index, e.g. transactionId "a7" at
                     // index 1 gives "a7-1". Keys therefore stay unique within one task but follow
                     // position, not song identity.
-                    return _cV(_component_pm_view, _uM("key" to "" + unref(safeTask).transactionId + "-" + __props_index.toString(10), "layout" to "page-content h-[130] " + __ctx.layout, "debug" to __ctx.debug, "onClick" to fun() {
+                    return _cV(_component_pm_view, _uM("key" to "" + unref(safeTask).transactionId + "-" + index.toString(10), "layout" to "page-content h-[130] " + __ctx.layout, "debug" to __ctx.debug, "onClick" to fun() {
                         onItemTap(item);
                     }
                     ), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
