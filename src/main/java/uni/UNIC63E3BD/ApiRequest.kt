@@ -103,7 +103,7 @@ fun apiRequestCmd(cmd: ApiRequestCmd): UTSPromise<ApiResponse> {
                     resolve(apiFailure(ApiRequestNoResponse(res)))
                 }
             )
-            NetworkManager.getInstance().request<String>(options, RequestNetworkListener<String>(options, RequestStringTypeToken1().getType(), RequestStringTypeToken2().getRawType().getName()))
+            NetworkManager.getInstance().request<String>(options, RequestNetworkListener<String>(options, RequestStringTypeToken().getType(), RequestStringTypeToken().getRawType().getName()))
         }))
     })
 }

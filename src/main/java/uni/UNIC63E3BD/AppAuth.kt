@@ -66,7 +66,7 @@ fun loadUserAuth() {
         return
     }
     try {
-        authUserUpdate(AuthUserUpdate(JSON.cacheParseGson.fromJson<UserAccount>(value, UserAccountTypeToken1().getType())))
+        authUserUpdate(AuthUserUpdate(JSON.cacheParseGson.fromJson<UserAccount>(value, UserAccountTypeToken().getType())))
     } catch (e: Throwable) {
         debugLog("==> json data error", "$e")
     }

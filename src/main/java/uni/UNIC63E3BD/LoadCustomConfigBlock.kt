@@ -23,7 +23,7 @@ suspend fun loadCustomConfigBlock () {
             return;
         }
         val resRaw = res.res;
-        val type = CustomConfigTypeToken1().type;
+        val type = CustomConfigTypeToken().type;
         var resData: CustomConfig? = null;
         if (resRaw != null) {
             try {

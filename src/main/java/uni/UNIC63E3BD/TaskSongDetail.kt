@@ -25,7 +25,7 @@ val taskSongDetail = fun(audioId: String ) : UTSPromise<MusicSong?>
 		}
 		return@w run _run@{
 			@Suppress("NAME_SHADOWING") var res = res.res;
-			val type = TaskSongDetailJsonData1().getType();
+			val type = MusicSongTypeToken().getType();
 			if (res == null) {
 				return@_run null;
 			}
@@ -48,7 +48,7 @@ val taskSongDetail = fun(audioId: String ) : UTSPromise<MusicSong?>
 						// this parse.
 						globalError.put(Thread.currentThread().name, null);
 						try {
-							return@_run JSON.getCacheParseGson().fromJson<MusicSong>(res, TaskSongDetailJsonData2().getType());
+							return@_run JSON.getCacheParseGson().fromJson<MusicSong>(res, MusicSongTypeToken().getType());
 						}
 						catch (e: Exception) {
 							// Records the Gson failure for this thread, then falls through to

@@ -26,7 +26,7 @@ val taskSongLoad = fun(refresh: Boolean): UTSPromise<Unit> {
 		// Any parse problem yields null, and the load then ends without changing state.
 		var list: DataList? = run _run@{
 			@Suppress("NAME_SHADOWING") var res = res.res;
-			val type = TaskSongLoadJsonData1().getType();
+			val type = DataListTypeToken().getType();
 			if (res == null) {
 				return@_run null;
 			}
@@ -46,7 +46,7 @@ val taskSongLoad = fun(refresh: Boolean): UTSPromise<Unit> {
 					else {
 						globalError.put(Thread.currentThread().name, null);
 						try {
-							return@_run JSON.getCacheParseGson().fromJson<DataList>(res, TaskSongLoadJsonData2().getType());
+							return@_run JSON.getCacheParseGson().fromJson<DataList>(res, DataListTypeToken().getType());
 						}
 						catch (e: Exception) {
 							globalError.put(Thread.currentThread().name, e);

@@ -5,6 +5,6 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps CustomConfig as a runtime type for generic conversion.
  */
-open class CustomConfigTypeToken1 : TypeToken<CustomConfig> {
+open class CustomConfigTypeToken : TypeToken<CustomConfig> {
     constructor() : super();
 }

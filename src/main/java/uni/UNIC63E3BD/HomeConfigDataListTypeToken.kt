@@ -5,6 +5,6 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps DataList as a runtime type for generic conversion.
  */
-open class HomeConfigDataListType1 : TypeToken<DataList> {
+open class HomeConfigDataListTypeToken : TypeToken<DataList> {
     constructor() : super();
 }

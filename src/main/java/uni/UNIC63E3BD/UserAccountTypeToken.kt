@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * The subclass captures UserAccount as the generic type so it can be read at runtime.
  */
-class UserAccountTypeToken1 : TypeToken<UserAccount>() {}
+class UserAccountTypeToken : TypeToken<UserAccount>() {}

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps ServerConfig as a runtime type for Gson.
  */
-class ServerConfigTypeToken1 : TypeToken<ServerConfig>()
+class ServerConfigTypeToken : TypeToken<ServerConfig>()

@@ -5,6 +5,6 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing TypeToken keeps HomeConfig as a runtime type for generic conversion.
  */
-open class HomeConfigType3 : TypeToken<HomeConfig> {
+open class HomeConfigTypeToken : TypeToken<HomeConfig> {
     constructor() : super();
 }

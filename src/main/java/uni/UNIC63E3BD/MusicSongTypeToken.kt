@@ -5,5 +5,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Gson type token for MusicSong, used for array or boolean results.
  */
-class TaskSongDetailJsonData1 : TypeToken<MusicSong>() {
+class MusicSongTypeToken : TypeToken<MusicSong>() {
 }

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * The named subclass keeps LyricsTask readable as a type argument at runtime.
  */
-class GenerateLyricsJsonData1: TypeToken<LyricsTask>();
+class LyricsTaskTypeToken: TypeToken<LyricsTask>();

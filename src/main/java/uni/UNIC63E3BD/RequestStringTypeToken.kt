@@ -5,5 +5,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Captures String as a Gson type for generic conversion.
  */
-class RequestStringTypeToken1: TypeToken<String>() {
+class RequestStringTypeToken: TypeToken<String>() {
 }

@@ -5,4 +5,4 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Subclassing keeps MusicTaskSession's type at runtime for gson deserialization.
  */
-class MusicTaskSessionTypeToken1 : TypeToken<MusicTaskSession>()
+class MusicTaskSessionTypeToken : TypeToken<MusicTaskSession>()

@@ -5,5 +5,5 @@ import io.dcloud.uts.gson.reflect.TypeToken
 /**
  * Gson type token for DataList, used for array or boolean results.
  */
-class TaskSongLoadJsonData1 : TypeToken<DataList>() {
+class DataListTypeToken : TypeToken<DataList>() {
 }
