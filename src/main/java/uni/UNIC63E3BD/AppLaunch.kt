@@ -56,7 +56,7 @@ val launchMusicTask = fun(): UTSPromise<Any?> {
 fun loadDataExt(datas: UTSArray<MusicSong>?, ext: UTSJSONObject): UTSArray<MusicSong> {
     val songs = datas ?: UTSArray<MusicSong>()
     val rows = ext["users"] as? UTSArray<Any> ?: return songs
-    if (rows.filter(LoadDataExtNotJsonFilter1).length > 0) {
+    if (rows.filter(loadDataExtNotJsonFilter).length > 0) {
         return songs
     }
     val users = UTSObject.toGenericType<UTSArray<UTSJSONObject>>(rows, LoadDataExtJsonArrayType().type)

@@ -5,6 +5,6 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Returns true for rows that are not UTSJSONObject, so callers can filter them.
  */
-var LoadDataExtNotJsonFilter1 = { row: Any ->
+var loadDataExtNotJsonFilter = { row: Any ->
     row !is UTSJSONObject
 }
