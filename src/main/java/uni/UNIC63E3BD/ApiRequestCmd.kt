@@ -24,8 +24,6 @@ open class ApiRequestCmd(
     }
 }
 
-typealias HomeDataRes = HomeConfigRequest
-
 val loginVerifyCode = "loginVerifyCode"
 val loginByPhoneSMS = "loginByPhoneSMS"
 val login = "login"

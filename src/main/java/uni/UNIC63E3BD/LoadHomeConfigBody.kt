@@ -17,7 +17,7 @@ import io.dcloud.uts.resolveUTSValueIterator
 internal suspend fun loadHomeConfigBody() {
     class DataList(var datas: UTSArray<UTSJSONObject>? = null) : UTSObject()
     try {
-        val dataRequest = apiRequestCmd(ApiRequestCmd(cmd = homeData, data = HomeDataRes()))
+        val dataRequest = apiRequestCmd(ApiRequestCmd(cmd = homeData, data = HomeConfigRequest()))
         val data = dataRequest.await()
         /**
          * Any error other than "ok" returns early and leaves appConfigState untouched.
