@@ -84,13 +84,13 @@ open class GenPagesIndexMusicIndex : VueComponent {
             val onPlayAll = fun() {
                 // Only the hot songs are queued; the top list is not included, and append = true
                 // passes the songs as an append.
-                playerList(PlaySongList(songs = hots.value, append = true))
+                playerList(PlaySongList(songs = hots.value, play = true))
             }
             val onSongDetail = fun(song: MusicSong) {
-                playerSong(PlaySong(song = song, append = true, playBy = "lead"))
+                playerSong(PlaySong(song = song, play = true, append = "lead"))
             }
             val onSongPlay = fun(song: MusicSong) {
-                playerSong(PlaySong(song = song, append = true, playBy = "lead"))
+                playerSong(PlaySong(song = song, play = true, append = "lead"))
             }
             val onLaunch = fun() {
                 launchMusicSongs()

@@ -57,10 +57,10 @@ open class GenPagesIndexProfileCreations : VueComponent {
             // Both the detail and the player handler send the same request: intercept set and
             // source "lead".
             fun playSongDetail(song: MusicSong) {
-                playerSong(PlaySong(song = song, intercept = true, by = "lead"))
+                playerSong(PlaySong(song = song, play = true, append = "lead"))
             }
             fun playSongFromList(song: MusicSong) {
-                playerSong(PlaySong(song = song, intercept = true, by = "lead"))
+                playerSong(PlaySong(song = song, play = true, append = "lead"))
             }
             fun openCreation() {
                 routeTabPage("creation")

@@ -11,7 +11,4 @@ open class PlaySong (
 	open var song: MusicSong,
 	open var play: Boolean? = null,
 	open var append: String? = null
-) : UTSObject() {
-	// The callers' other names for the two flags: append/intercept = play, playBy/by = append.
-	constructor(song: MusicSong, append: Boolean? = null, playBy: String? = null, intercept: Boolean? = null, by: String? = null) : this(song, play = append ?: intercept, append = playBy ?: by)
-}
+) : UTSObject()

@@ -12,6 +12,4 @@ open class PlaySongList (
 	open var songs: UTSArray<MusicSong>,
 	open var play: Boolean? = null,
 	open var append: String? = null
-) : UTSObject() {
-	constructor(songs: UTSArray<MusicSong>, append: Boolean) : this(songs, play = append)
-}
+) : UTSObject()
