@@ -44,8 +44,6 @@ open class PMAction(
     open var loading: Boolean? = null
 ) : UTSObject()
 
-val ParseResult.class_2: String get() = this.`class`
-
 // Window insets and size in px, read once on first use.
 private val dimensionState = DimensionState(top = 0, bottom = 0, scale = 1, screenWidth = 0, screenHeight = 0, breakpoint = "")
 private val dimLoad = fun(): DimensionState {

@@ -189,7 +189,7 @@ open class GenUniModulesPmCommonComponentsPmButtonPmButton : VueComponent, PMLay
                 // spacer, default slot and loading overlay appear only in the other branch, and
                 // pmButtonRef is bound only here.
                 return if (isTrue(unref(asButton))) {
-                    _cE("button", _uM("key" to 0, "ref_key" to "pmButtonRef", "ref" to pmButtonRef, "class" to _nC(unref(parseResult).class_2), "style" to _nS(unref(parseResult).style), "open-type" to unref(openType), "onClick" to onClick, "onLongpress" to onLongpress), _tD(unref(text)), 47 /* TEXT, CLASS, STYLE, PROPS, NEED_HYDRATION */, _uA(
+                    _cE("button", _uM("key" to 0, "ref_key" to "pmButtonRef", "ref" to pmButtonRef, "class" to _nC(unref(parseResult).`class`), "style" to _nS(unref(parseResult).style), "open-type" to unref(openType), "onClick" to onClick, "onLongpress" to onLongpress), _tD(unref(text)), 47 /* TEXT, CLASS, STYLE, PROPS, NEED_HYDRATION */, _uA(
                         "open-type"
                     ))
                 } else {

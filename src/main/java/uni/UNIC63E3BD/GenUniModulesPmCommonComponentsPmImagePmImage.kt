@@ -48,7 +48,7 @@ open class GenUniModulesPmCommonComponentsPmImagePmImage : VueComponent, PMLayou
             return fun(): Any? {
                 // When mode is not set, the image falls back to "aspectFit". mode and src are the
                 // attributes named as changing between renders.
-                return _cE("image", _uM("class" to _nC(unref(layoutData).class_2), "style" to _nS(unref(layoutData).style), "mode" to (_ctx.mode ?: "aspectFit"), "src" to unref(srcData)), null, 14, _uA("mode", "src"))
+                return _cE("image", _uM("class" to _nC(unref(layoutData).`class`), "style" to _nS(unref(layoutData).style), "mode" to (_ctx.mode ?: "aspectFit"), "src" to unref(srcData)), null, 14, _uA("mode", "src"))
             }
         }
 

@@ -186,7 +186,7 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
                 val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass)
                 return _cV(_component_pm_view, _uM("layout" to "relative row " + (_ctx.layout ?: ""), "debug" to _ctx.debug, "click-stop" to ""), _uM("default" to withSlotCtx(fun(): UTSArray<Any?> {
                     return _uA(
-                        _cE("image", _uM("ref_key" to "pmIconRef", "ref" to pmIconRef, "class" to _nC(iconLayout.value.class_2), "style" to _nS(iconLayout.value.style), "mode" to iconMode.value, "src" to iconSrc.value), null, 14, _uA(
+                        _cE("image", _uM("ref_key" to "pmIconRef", "ref" to pmIconRef, "class" to _nC(iconLayout.value.`class`), "style" to _nS(iconLayout.value.style), "mode" to iconMode.value, "src" to iconSrc.value), null, 14, _uA(
                             "mode",
                             "src"
                         ))

@@ -78,7 +78,7 @@ open class GenUniModulesPmCommonComponentsPmScrollPmScroll : VueComponent {
                     // The keys 0 and 1 let a change of direction between none and a real value
                     // replace the element instead of patching it across tags; scroll-into-view
                     // follows scrollTo, animated.
-                    _cE("scroll-view", _uM("key" to 0, "direction" to _ctx.direction, "class" to _nC("scroll-view-box " + unref(parsed).class_2), "style" to _nS(unref(parsed).style), "scroll-into-view" to _ctx.scrollTo, "scroll-with-animation" to true, "onTouchstart" to onDragStart, "onTouchmove" to onDragMove, "onTouchend" to onDragEnd, "onScrolltolower" to onScrollBottom), _uA(
+                    _cE("scroll-view", _uM("key" to 0, "direction" to _ctx.direction, "class" to _nC("scroll-view-box " + unref(parsed).`class`), "style" to _nS(unref(parsed).style), "scroll-into-view" to _ctx.scrollTo, "scroll-with-animation" to true, "onTouchstart" to onDragStart, "onTouchmove" to onDragMove, "onTouchend" to onDragEnd, "onScrolltolower" to onScrollBottom), _uA(
                         renderSlot(_ctx.`$slots`, "default")
                     ), 46, _uA(
                         "direction",
@@ -87,7 +87,7 @@ open class GenUniModulesPmCommonComponentsPmScrollPmScroll : VueComponent {
                 } else {
                     // Same class and style as the scroll branch, but without touch or
                     // scroll-to-lower handlers, so no drag or scroll-bottom events fire here.
-                    _cE("view", _uM("key" to 1, "class" to _nC("scroll-view-box " + unref(parsed).class_2), "style" to _nS(unref(parsed).style)), _uA(
+                    _cE("view", _uM("key" to 1, "class" to _nC("scroll-view-box " + unref(parsed).`class`), "style" to _nS(unref(parsed).style)), _uA(
                         renderSlot(_ctx.`$slots`, "default")
                     ), 6);
                 }

@@ -43,7 +43,7 @@ open class GenUniModulesPmCommonComponentsPmTextPmText : VueComponent, PMLayout 
             );
             return fun(): Any? {
                 // The selectable flag lets the user select the rendered text.
-                return _cE("text", _uM("class" to _nC(unref(compParseResult).class_2), "style" to _nS(unref(compParseResult).style), "selectable" to true), _uA(
+                return _cE("text", _uM("class" to _nC(unref(compParseResult).`class`), "style" to _nS(unref(compParseResult).style), "selectable" to true), _uA(
                     renderSlot(_ctx.`$slots`, "default", UTSJSONObject(), fun(): UTSArray<Any> {
                         return _uA(_tD(_ctx.text ?: ""));
                     }

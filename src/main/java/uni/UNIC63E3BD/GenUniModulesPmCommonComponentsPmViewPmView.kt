@@ -83,7 +83,7 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
 
             return fun(): Any? {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass)
-                return _cE("view", _uM("class" to _nC(unref(layouts).class_2), "style" to _nS(unref(layouts).style), "onClick" to onClick, "onLongpress" to onLongpress), _uA(
+                return _cE("view", _uM("class" to _nC(unref(layouts).`class`), "style" to _nS(unref(layouts).style), "onClick" to onClick, "onLongpress" to onLongpress), _uA(
                     if (isTrue(unref(hasImage))) {
                         // The image is added before the slot so slot content draws above it; patch
                         // flag 8 marks only src and mode as dynamic props.
