@@ -31,16 +31,16 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	class AudioUploadFormJsonTypeToken: TypeToken<AudioUploadForm>() {
 	}
 	// Stays empty unless the upload response parses and carries a sign.
-	var signUTSResponse:String =""
-	val uTSResult: ApiAudioUploadResult = ApiAudioUploadResult("", "")
-	val uTSResponse: ApiResponse = await(apiRequestCmd(ApiRequestCmd(cmd = "KPTask.getAudioUploadFormdata")))
+	var uploadSign:String =""
+	val result: ApiAudioUploadResult = ApiAudioUploadResult("", "")
+	val response: ApiResponse = await(apiRequestCmd(ApiRequestCmd(cmd = "KPTask.getAudioUploadFormdata")))
 	// Any err other than "ok" stops before the upload.
-	if (uTSResponse.err != "ok") {
+	if (response.err != "ok") {
 		
-		uTSResult.message = "音频文件上传失败"
-		return uTSResult
+		result.message = "音频文件上传失败"
+		return result
 	}
-	val res1 = uTSResponse.res
+	val res1 = response.res
 	// Null or unparsable res, or a failed cast, all end as null here, which the formUrl check
 	// below turns into a failure.
 	val jsonData_ = if (res1 != null) {
@@ -83,8 +83,8 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	// An empty or missing formUrl gives no upload target, so stop here.
 	if (formUrl.length <= 0) {
 		
-		uTSResult.message = "音频文件上传失败"
-		return uTSResult
+		result.message = "音频文件上传失败"
+		return result
 	}
 	
 	// The server-issued formData is sent along with the file from file.uri.
@@ -93,8 +93,8 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	val uploadResponse: ApiResponse = await(apiUpload)
 	if (uploadResponse.err != "ok") {
 		
-		uTSResult.message = "音频文件上传失败"
-		return uTSResult
+		result.message = "音频文件上传失败"
+		return result
 	}
 	val res2 = uploadResponse.res
 	val jsonData_1 = if (res2 != null) {
@@ -132,14 +132,14 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	val vs = jsonData_1
 	if (vs != null) {
 		val sign = vs.sign ?: ""
-		signUTSResponse = sign
+		uploadSign = sign
 	}
 	// Success needs a non-empty sign, so an "ok" upload without one still fails.
-	if (signUTSResponse.length <= 0) {
-		uTSResult.message = "音频文件上传失败"
-		return uTSResult
+	if (uploadSign.length <= 0) {
+		result.message = "音频文件上传失败"
+		return result
 	}
 	
-	uTSResult.sign = signUTSResponse
-	return uTSResult
+	result.sign = uploadSign
+	return result
 }

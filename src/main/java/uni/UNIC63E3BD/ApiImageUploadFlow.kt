@@ -15,18 +15,18 @@ import uts.sdk.modules.DCloudUniNetwork.UploadFileOptionFiles
  * here. Any failure returns the message with an empty sign.
  */
 internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUploadResult {
-	var signUTSResponse:String =""
-	val uTSResult: ApiImageUploadResult = ApiImageUploadResult("", "")
+	var uploadSign:String =""
+	val result: ApiImageUploadResult = ApiImageUploadResult("", "")
 	
-	val uTSResponse: ApiResponse = await(apiUpload(ApiUpload(formData = ImageUploadParams(), files = _uA(
+	val response: ApiResponse = await(apiUpload(ApiUpload(formData = ImageUploadParams(), files = _uA(
 		file
 	))))
-	if (uTSResponse.err != "ok") {
+	if (response.err != "ok") {
 		
-		uTSResult.message = "上传文件失败！"
-		return uTSResult
+		result.message = "上传文件失败！"
+		return result
 	}
-	val res = uTSResponse.res
+	val res = response.res
 	// Null or unparsable res becomes null, which the sign check below treats as failure.
 	val jsonData_ = if (res != null) {
 		try {
@@ -63,14 +63,14 @@ internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUp
 	val vs = jsonData_
 	if (vs != null) {
 		val sign = vs.sign ?: ""
-		signUTSResponse = sign
+		uploadSign = sign
 	}
 	// A parsed response without a non-empty sign still fails.
-	if (signUTSResponse.length <= 0) {
-		uTSResult.message = "上传文件失败！"
-		return uTSResult
+	if (uploadSign.length <= 0) {
+		result.message = "上传文件失败！"
+		return result
 	}
 	
-	uTSResult.sign = signUTSResponse
-	return uTSResult
+	result.sign = uploadSign
+	return result
 }
