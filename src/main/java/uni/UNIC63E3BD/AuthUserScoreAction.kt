@@ -17,18 +17,18 @@ internal class AuthUserScoreAction : suspend () -> Boolean {
 			return false;
 		}
 		var data: UserScore? = null;
-		val _data1 = res.res;
+		val resRaw = res.res;
 		val type: Type = object : TypeToken<UserScore>() {}.type;
-		if (_data1 != null) {
+		if (resRaw != null) {
 			try{
-				if (UTSArray.isArray(_data1)) {
-					data = UTSObject.toGenericType<UserScore>(_data1, type)
-				} else if (UTSAndroid.`typeof`(_data1) == "boolean") {
-					data = UTSObject.toGenericType<UserScore>(_data1, type)
+				if (UTSArray.isArray(resRaw)) {
+					data = UTSObject.toGenericType<UserScore>(resRaw, type)
+				} else if (UTSAndroid.`typeof`(resRaw) == "boolean") {
+					data = UTSObject.toGenericType<UserScore>(resRaw, type)
 				} else {
 					// Any other value is assumed to be a JSON object and reparsed. A failed cast
 					// or parse is only logged.
-					data = JSON.parse<UserScore>((_data1 as UTSJSONObject).toJSONObject().toJSONString());
+					data = JSON.parse<UserScore>((resRaw as UTSJSONObject).toJSONObject().toJSONString());
 				}
 			} catch(e: Throwable) {
 				debugLog("==> json data error", e.toString());

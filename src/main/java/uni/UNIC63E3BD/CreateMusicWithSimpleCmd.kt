@@ -20,16 +20,16 @@ suspend fun createMusicWithSimpleCmd(): ApiRequestCmd? {
 		showToast(ShowToastOptions(title = "提示词超过最大长度",position = "bottom"))
 		return null;
 	}
-	val data1 = ApiRequestData("KPTask.generateAudio", UTSJSONObject());
-	val params1 = data1.data;
+	val request = ApiRequestData("KPTask.generateAudio", UTSJSONObject());
+	val params = request.data;
 	// Length limits are checked on the untrimmed prompt, but only the trimmed text is sent.
-	params1["prompt"] = prompt.trim();
+	params["prompt"] = prompt.trim();
 	if (musicState.pured) {
-		params1["instrumental"] = "1";
+		params["instrumental"] = "1";
 	}
-	var presetStyleId = getModel().trim()
-	if (presetStyleId.length > 0) {
-		params1["model"] = presetStyleId;
+	var model = getModel().trim()
+	if (model.length > 0) {
+		params["model"] = model;
 	}
 	var style = getSimpleStyles().trim();
 	if (style.length > 0) {
@@ -38,11 +38,10 @@ suspend fun createMusicWithSimpleCmd(): ApiRequestCmd? {
 			showToast(ShowToastOptions(title = "样式内容过多",position = "bottom"))
 			return null;
 		}
-		params1["style"] = style;
+		params["style"] = style;
 		// The same style string is sent under both keys.
-		params1["manualStyle"] = style;
+		params["manualStyle"] = style;
 	}
-	debugLog("==> creation params ", data1)
-	val req1 = ApiRequestCmd(data1.cmd, params1);
-	return req1
+	debugLog("==> creation params ", request)
+	return ApiRequestCmd(request.cmd, params);
 }

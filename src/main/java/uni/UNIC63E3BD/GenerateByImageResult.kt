@@ -21,20 +21,20 @@ suspend fun generateByImageResult(req: ApiGenerateImageReq): ApiGenerateImageRes
 	if (response.err != "ok") {
 		return null;
 	}
-	val res1 = response.res;
+	val res = response.res;
     val typeToken = object : TypeToken<ApiGenerateImageResult>() {}
-	if (res1 == null) {
+	if (res == null) {
 		return null;
 	}
     try {
 		// Arrays and booleans convert through the token type. Objects are turned into JSON text
 		// and parsed again.
-		if (UTSArray.isArray(res1)) {
-			 return UTSObject.toGenericType<ApiGenerateImageResult>(res1, typeToken.type);
-        } else if (UTSAndroid.`typeof`(res1) == "boolean") {
-			 return UTSObject.toGenericType<ApiGenerateImageResult>(res1, typeToken.type);
+		if (UTSArray.isArray(res)) {
+			 return UTSObject.toGenericType<ApiGenerateImageResult>(res, typeToken.type);
+        } else if (UTSAndroid.`typeof`(res) == "boolean") {
+			 return UTSObject.toGenericType<ApiGenerateImageResult>(res, typeToken.type);
         } else {
-			val jsonStr = (res1 as UTSJSONObject).toJSONObject().toJSONString()
+			val jsonStr = (res as UTSJSONObject).toJSONObject().toJSONString()
 			return JSON.parse<ApiGenerateImageResult>(jsonStr)
         }
     } catch (e: Throwable) {

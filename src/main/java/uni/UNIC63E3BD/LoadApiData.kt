@@ -20,13 +20,13 @@ val launchApiData = fun(): UTSPromise<Unit> {
         apiState.sysVersion = device.osVersion ?: ""
         // language wins over appLanguage; only the part before the first hyphen is kept, e.g.
         // "zh-Hans-CN" gives "zh".
-        val lang1 = app.language ?: (app.appLanguage ?: "")
-        val langList = lang1.split("-")
-        var lang2 = lang1
+        val locale = app.language ?: (app.appLanguage ?: "")
+        val langList = locale.split("-")
+        var language = locale
         if (langList.length > 0) {
-            lang2 = langList[0]
+            language = langList[0]
         }
-        apiState.language = lang2
+        apiState.language = language
         apiState.country = device.osLanguage ?: ""
         apiState.channel = getAppChannel()
         initServerTime()
