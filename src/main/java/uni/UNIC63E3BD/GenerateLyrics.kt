@@ -48,7 +48,7 @@ suspend fun generateLyricsFlow(prompt: String) {
         if ("String" == LyricsTask::class.java.simpleName) {
             return json as LyricsTask;
         }
-        // Clears this thread's globalError entry first, so an entry set at 53 comes from this
+        // Clears this thread's globalError entry first, so an entry set below comes from this
         // parse.
         globalError.put(Thread.currentThread().name, null);
         try {

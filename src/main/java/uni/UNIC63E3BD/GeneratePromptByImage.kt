@@ -34,7 +34,7 @@ suspend fun generatePromptByImage(req: ApiGenerateImageReq): ApiGenerateImageRes
     if (UTSAndroid.`typeof`(data) == "boolean") {
         return UTSObject.toGenericType<ApiGenerateImageResult>(data, type);
     }
-    // Data that is not a UTSJSONObject fails this cast and becomes null at 165.
+    // Data that is not a UTSJSONObject fails this cast and becomes null in the catch below.
     val json: String = (data as UTSJSONObject).toJSONObject().toJSONString();
     if ("String" == ApiGenerateImageResult::class.java.simpleName) {
         return json as ApiGenerateImageResult;
