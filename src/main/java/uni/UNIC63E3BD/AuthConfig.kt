@@ -23,6 +23,6 @@ open class AuthConfig (
         __v_skip: Boolean,
     ): UTSReactiveObject {
         // This instance becomes the raw target behind the proxy.
-        return AuthConfigReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return AuthConfigReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

@@ -17,7 +17,7 @@ open class EventEmitter() {
         if (array == null) {
             array = UTSArray<Listener<*>>()
         }
-        array.push(Listener(handler, false) as Listener<*>)
+        array.push(Listener(handler, false))
         listeners.set(event, array)
     }
     open fun <T> once(event: String, handler: (data: T) -> Any?): Unit {
@@ -25,7 +25,7 @@ open class EventEmitter() {
         if (array == null) {
             array = UTSArray<Listener<*>>()
         }
-        array.push(Listener(handler, true) as Listener<*>)
+        array.push(Listener(handler, true))
         listeners.set(event, array)
     }
     open fun off(event: String, handler: (data: Any?) -> Any?): Unit {

@@ -75,9 +75,9 @@ suspend fun loadCatListBlock (
             datas = UTSArray<MusicCategory>()
         }
         if (refresh) {
-            musicSongState.cats = datas!!;
+            musicSongState.cats = datas;
         } else {
-            musicSongState.cats = musicSongState.cats.concat(datas!!);
+            musicSongState.cats = musicSongState.cats.concat(datas);
         }
     } catch (err: Throwable) {
         debugLog("==> load tops catch", err)

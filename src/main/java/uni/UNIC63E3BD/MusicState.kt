@@ -76,6 +76,6 @@ open class MusicState : UTSReactiveObject {
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
         // This instance is passed as the raw state, and the three flags are passed through
         // unchanged.
-        return MusicStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return MusicStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

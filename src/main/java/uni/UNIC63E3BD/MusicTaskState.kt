@@ -25,7 +25,6 @@ open class MusicTaskState(
      * three flags are passed through unchanged.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        val obj = MusicTaskStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
-        return obj
+        return MusicTaskStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

@@ -58,12 +58,12 @@ suspend fun queryTaskWorkings(loop: Boolean) {
             if (data != null) {
                 debugLog("==> query status", params, data)
                 if (data.status == "pending" || data.status == "doing") {
-                    works.push(data!!)
+                    works.push(data)
                 } else if (data.status == "success") {
-                    finishes.push(data!!)
+                    finishes.push(data)
                 } else {
                     // Any status other than pending, doing or success counts as finished.
-                    finishes.push(data!!)
+                    finishes.push(data)
                 }
             }
         }

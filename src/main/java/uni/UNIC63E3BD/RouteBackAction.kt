@@ -8,9 +8,8 @@ import io.dcloud.uts.UTSPromise
 internal class RouteBackAction(){
     suspend operator fun invoke(): UTSPromise<AsyncApiSuccessResult>{
         // Pops exactly one page and hands back navigateBack's promise.
-        val result = navigateBack(
+        return navigateBack(
             NavigateBackOptions(delta = 1)
         )
-        return result
     }
 }

@@ -12,7 +12,7 @@ internal class RouteReplaceAction(private val url: String) {
         appPageState.routePath = this.url
         appPageState.routeData = ""
         // Callbacks only log the outcome.
-        val result =  redirectTo(
+        return redirectTo(
             RedirectToOptions(
                 url = this.url,
                 success = {
@@ -25,6 +25,5 @@ internal class RouteReplaceAction(private val url: String) {
                 }
             )
         )
-        return result
     }
 }
