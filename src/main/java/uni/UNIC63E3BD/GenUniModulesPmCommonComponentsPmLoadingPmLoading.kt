@@ -51,7 +51,7 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             val pmIconRef = ref<UniImageElement?>(null)
             // Zero in timer or taskId means that mode is not running, and _isAnimating relies on
             // that.
-            val rotation = reactive(DataType(timer = 0, taskId = 0, angle = 0))
+            val rotation = reactive(LoadingAnimation(timer = 0, taskId = 0, angle = 0))
             val frameMode = computed(fun(): Boolean {
                 return props.type == "frame"
             }

@@ -3,7 +3,7 @@ package uni.UNIC63E3BD
 import io.dcloud.uniapp.vue.UTSReactiveObject
 import io.dcloud.uts.JsonNotNull
 
-open class DataType(taskId: Number, angle: Number, timer: Number): UTSReactiveObject() {
+open class LoadingAnimation(taskId: Number, angle: Number, timer: Number): UTSReactiveObject() {
     @field:JsonNotNull
     open var taskId: Number = taskId
     @field:JsonNotNull
@@ -15,6 +15,6 @@ open class DataType(taskId: Number, angle: Number, timer: Number): UTSReactiveOb
      * on this object.
      */
     override fun __v_create(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): UTSReactiveObject {
-        return DataTypeReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
+        return LoadingAnimationReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

@@ -8,16 +8,16 @@ import io.dcloud.uniapp.vue._tRS
  * Same pattern as CustomItemReactiveObject: the superclass fields hold a construction-time copy,
  * while the accessors below always go to __v_raw.
  */
-class DataTypeReactiveObject(__v_raw: DataType, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): DataType(__v_raw.taskId, __v_raw.angle, __v_raw.timer), IUTSReactive<DataType> {
-    override var __v_raw: DataType = __v_raw
+class LoadingAnimationReactiveObject(__v_raw: LoadingAnimation, __v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): LoadingAnimation(__v_raw.taskId, __v_raw.angle, __v_raw.timer), IUTSReactive<LoadingAnimation> {
+    override var __v_raw: LoadingAnimation = __v_raw
     override var __v_isReadonly: Boolean = __v_isReadonly
     override var __v_isShallow: Boolean = __v_isShallow
     override var __v_skip: Boolean = __v_skip
     /**
-     * Clones share the raw DataType; only the readonly, shallow and skip flags differ.
+     * Clones share the raw LoadingAnimation; only the readonly, shallow and skip flags differ.
      */
-    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): DataTypeReactiveObject {
-        return DataTypeReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
+    override fun __v_clone(__v_isReadonly: Boolean, __v_isShallow: Boolean, __v_skip: Boolean): LoadingAnimationReactiveObject {
+        return LoadingAnimationReactiveObject(__v_raw, __v_isReadonly, __v_isShallow, __v_skip)
     }
     override var taskId: Number
         get() {
