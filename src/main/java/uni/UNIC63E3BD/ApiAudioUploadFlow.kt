@@ -43,7 +43,7 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	val res1 = response.res
 	// Null or unparsable res, or a failed cast, all end as null here, which the formUrl check
 	// below turns into a failure.
-	val jsonData_ = if (res1 != null) {
+	val uploadForm = if (res1 != null) {
 		try {
 			if (UTSArray.isArray(res1)) {
 				UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
@@ -51,15 +51,15 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 				when (UTSAndroid.`typeof`(res1)) {
 					"boolean" -> UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
 					else -> {
-						var str_3:String = (res1 as UTSJSONObject).toJSONObject().toJSONString()
+						var formJson:String = (res1 as UTSJSONObject).toJSONObject().toJSONString()
 						when (AudioUploadForm::class.java.getSimpleName()) {
-							"String" -> str_3 as AudioUploadForm
+							"String" -> formJson as AudioUploadForm
 							else -> {
 								// Resets this thread's globalError slot, which holds the exception
 								// if parsing fails.
 								globalError.put(Thread.currentThread().getName(), null)
 								try {
-									JSON.cacheParseGson.fromJson<AudioUploadForm>(str_3, AudioUploadFormJsonTypeToken().getType())
+									JSON.cacheParseGson.fromJson<AudioUploadForm>(formJson, AudioUploadFormJsonTypeToken().getType())
 								}
 								catch (e: Exception) {
 									globalError.put(Thread.currentThread().getName(), e)
@@ -77,7 +77,6 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	} else {
 		null
 	}
-	val uploadForm = jsonData_
 	
 	val formUrl = uploadForm?.formUrl ?: ""
 	// An empty or missing formUrl gives no upload target, so stop here.
@@ -88,16 +87,14 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	}
 	
 	// The server-issued formData is sent along with the file from file.uri.
-	val apiUpload = apiUpload(ApiUpload(url = formUrl, formData = uploadForm?.formData, filePath = file.uri))
-	
-	val uploadResponse: ApiResponse = await(apiUpload)
+	val uploadResponse: ApiResponse = await(apiUpload(ApiUpload(url = formUrl, formData = uploadForm?.formData, filePath = file.uri)))
 	if (uploadResponse.err != "ok") {
 		
 		result.message = "音频文件上传失败"
 		return result
 	}
 	val res2 = uploadResponse.res
-	val jsonData_1 = if (res2 != null) {
+	val uploadData = if (res2 != null) {
 		try {
 			if (UTSArray.isArray(res2)) {
 				UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
@@ -105,13 +102,13 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 				when (UTSAndroid.`typeof`(res2)) {
 					"boolean" -> UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
 					else -> {
-						var str_5:String = (res2 as UTSJSONObject).toJSONObject().toJSONString()
+						var dataJson:String = (res2 as UTSJSONObject).toJSONObject().toJSONString()
 						when ("ApiAudioUploadData") {
-							"String" -> str_5 as ApiAudioUploadData
+							"String" -> dataJson as ApiAudioUploadData
 							else -> {
 								globalError.put(Thread.currentThread().getName(), null)
 								try {
-									JSON.cacheParseGson.fromJson<ApiAudioUploadData>(str_5, AudioUploadDataJsonTypeToken().getType())
+									JSON.cacheParseGson.fromJson<ApiAudioUploadData>(dataJson, AudioUploadDataJsonTypeToken().getType())
 								}
 								catch (e: Exception) {
 									globalError.put(Thread.currentThread().getName(), e)
@@ -129,9 +126,8 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	} else {
 		null
 	}
-	val vs = jsonData_1
-	if (vs != null) {
-		val sign = vs.sign ?: ""
+	if (uploadData != null) {
+		val sign = uploadData.sign ?: ""
 		uploadSign = sign
 	}
 	// Success needs a non-empty sign, so an "ok" upload without one still fails.

@@ -28,7 +28,7 @@ internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUp
 	}
 	val res = response.res
 	// Null or unparsable res becomes null, which the sign check below treats as failure.
-	val jsonData_ = if (res != null) {
+	val uploadData = if (res != null) {
 		try {
 			if (UTSArray.isArray(res)) {
 				UTSObject.toGenericType(res, ImageUploadDataTypeToken().getType()) as ApiImageUploadData?
@@ -36,13 +36,13 @@ internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUp
 				when (UTSAndroid.`typeof`(res)) {
 					"boolean" -> UTSObject.toGenericType(res, ImageUploadDataTypeToken().getType()) as ApiImageUploadData?
 					else -> {
-						var str_1:String = (res as UTSJSONObject).toJSONObject().toJSONString()
+						var dataJson:String = (res as UTSJSONObject).toJSONObject().toJSONString()
 						when ("ApiImageUploadData") {
-							"String" -> str_1 as ApiImageUploadData
+							"String" -> dataJson as ApiImageUploadData
 							else -> {
 								globalError.put(Thread.currentThread().getName(), null)
 								try {
-									JSON.cacheParseGson.fromJson<ApiImageUploadData>(str_1, ImageUploadDataJsonTypeToken().getType())
+									JSON.cacheParseGson.fromJson<ApiImageUploadData>(dataJson, ImageUploadDataJsonTypeToken().getType())
 								}
 								catch (e: Exception) {
 									globalError.put(Thread.currentThread().getName(), e)
@@ -60,9 +60,8 @@ internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUp
 	} else {
 		null
 	}
-	val vs = jsonData_
-	if (vs != null) {
-		val sign = vs.sign ?: ""
+	if (uploadData != null) {
+		val sign = uploadData.sign ?: ""
 		uploadSign = sign
 	}
 	// A parsed response without a non-empty sign still fails.
