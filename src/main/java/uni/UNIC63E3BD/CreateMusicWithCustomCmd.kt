@@ -114,9 +114,9 @@ suspend fun createMusicWithCustomCmd(): ApiRequestCmd? {
 	// it.
 	if(isNeedSubject) {
 		// check the vocal field
-		val check_vocal = if(musicState.pured) "1" else "0"
+		val instrumental = if(musicState.pured) "1" else "0"
 		// 根据描述和歌词生成标题、风格和语言
-		val subject = await(generateSubject(SubjectReq(prompt=musicState.prompt,lyrics=musicState.lyrics,instrumental=check_vocal)))
+		val subject = await(generateSubject(SubjectReq(prompt=musicState.prompt,lyrics=musicState.lyrics,instrumental=instrumental)))
 			?: SubjectResult()
 		
 		var genTitle = subject.title?.trim() ?: "" // 接口生成的标题是title
