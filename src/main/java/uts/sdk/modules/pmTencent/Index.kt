@@ -137,10 +137,10 @@ fun qqAccessLoad(){
 	// Only the token and its expiry are restored. Code, message and user info keep their in-memory
 	// values.
 	if(json.length > 0){
-		val r = jsonAnything<QQAccessInfo>(json);
-		if(r != null){
-			accessInfo.accessToken = r.accessToken;
-			accessInfo.accessExpired = r.accessExpired;
+		val stored = jsonAnything<QQAccessInfo>(json);
+		if(stored != null){
+			accessInfo.accessToken = stored.accessToken;
+			accessInfo.accessExpired = stored.accessExpired;
 		}
 	}
 }
@@ -331,7 +331,7 @@ fun qqLogin(): UTSPromise<QQAccessInfo> {
 		// User info needs a token, so a fresh login comes first when none is valid. The union id
 		// is always fetched last. A later step that fails overwrites the code set by an earlier
 		// one.
-		if (qqAccessCheck() == true) {
+		if (qqAccessCheck()) {
 			qqUserInfoRequest().await();
 		}else{
 			qqAuthCode().await();
