@@ -92,9 +92,9 @@ val albumPicker: (options: ImagePickerOptions) -> Unit = { options ->
 	else
 	{
 		try{
-			val count = if (options.count != null) options.count else 1;
+			val count = options.count ?: 1;
 			
-			MediaUtil.pickImage(activity, (count as Number).toInt(), UTSMediaCallback(
+			MediaUtil.pickImage(activity, count.toInt(), UTSMediaCallback(
 				{ paths ->
 					options.success?.invoke(paths);
 					options.complete?.invoke()
