@@ -34,10 +34,6 @@ open class GenPagesIndexCreationGenre : VueComponent {
                 return musicGenres;
             }
             );
-            computed(fun(): UTSArray<String> {
-                return musicState.genre;
-            }
-            );
             // Builds the chip's class string from shared spacing plus a colour pair. A selected
             // chip gives "rounded-10 px-space py-space mx-space text-24-[#FF5938]
             // border-1-solid-[#FF5938]". An unselected chip gets white text and a translucent
@@ -55,7 +51,7 @@ open class GenPagesIndexCreationGenre : VueComponent {
             val toggleGenre = fun(item: MusicGenre) {
                 // Picking the "default" chip replaces the whole selection with that key alone.
                 // Tapping it again keeps it selected rather than clearing it.
-                if (item.key == "default") {
+                if (item.key == musicGenreDefault) {
                     musicState.genre = _uA(item.key);
                     return;
                 }

@@ -40,7 +40,7 @@ open class GenPagesIndexCreationLanguage : VueComponent {
             // musicState.language without any local state. For a selected item it yields
             // "rounded-10 px-space-2 py-space mx-space text-24-[#FF5938]
             // border-1-solid-[#FF5938]".
-            val onLanguageClass = fun(item: MusicLanguage): String {
+            val languageLayout = fun(item: MusicLanguage): String {
                 val classArray = _uA<String>(
                     "rounded-10 px-space-2 py-space mx-space"
                 )
@@ -75,7 +75,7 @@ open class GenPagesIndexCreationLanguage : VueComponent {
                                         onSelect(item)
                                     }), _uM("default" to withSlotCtx((fun(): UTSArray<Any> {
                                         return _uA(
-                                            _cV(_component_pm_text, _uM("layout" to onLanguageClass(item), "text" to item.text), null, 8, _uA(
+                                            _cV(_component_pm_text, _uM("layout" to languageLayout(item), "text" to item.text), null, 8, _uA(
                                                 "layout",
                                                 "text"
                                             ))

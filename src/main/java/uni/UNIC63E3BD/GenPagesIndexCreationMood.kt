@@ -57,7 +57,7 @@ open class GenPagesIndexCreationMood: VueComponent {
             val toggleMood = fun(mood: MusicMood){
                 // Choosing the default mood replaces the whole selection, so it is always the only
                 // entry after this branch.
-                if (mood.key == "default") {
+                if (mood.key == musicMoodDefault) {
                     musicState.mood = _uA(
                         mood.key
                     );

@@ -48,7 +48,7 @@ open class GenPagesIndexCreationPrompt : VueComponent {
                 // Recomputed whenever input changes, so 12 characters typed gives "12/200" and an
                 // empty box gives "0/200".
                 val inputLength = computed(fun(): String {
-                    return (input.value).length.toString() + "/" + inputLengthMax.toString(10);
+                    return input.value.length.toString() + "/" + inputLengthMax.toString(10);
                 })
                 val pured = computed(fun(): Boolean {
                     return musicState.pured

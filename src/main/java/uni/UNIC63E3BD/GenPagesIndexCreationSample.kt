@@ -86,7 +86,7 @@ open class GenPagesIndexCreationSample : VueComponent {
                     if (samples.value.length > 0) {
                         _cV(resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass), _uM("key" to 1, "layout" to "page-content row-around"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                             return _uA(
-                                _cE(Fragment, null, RenderHelpers.renderList(samples.value, fun(item, _, __array, __index): Any {
+                                _cE(Fragment, null, RenderHelpers.renderList(samples.value, fun(item, __key, __index, _cached): Any {
                                     // Each card opens its own song, passing the item captured for
                                     // this iteration.
                                     return _cV(resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass), _uM("key" to "sample-" + item.audioId, "layout" to "column", "onClick" to fun(){

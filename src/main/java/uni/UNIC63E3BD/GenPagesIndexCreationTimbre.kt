@@ -48,7 +48,7 @@ open class GenPagesIndexCreationTimbre : VueComponent {
             }
             )
             // Builds the chip classes, highlighting the currently selected timbre
-            val labelFor = fun(timbre: MusicTimbre): String {
+            val timbreLayout = fun(timbre: MusicTimbre): String {
                 // Every chip gets the base spacing and rounding, then exactly one colour pair:
                 // orange for the selected chip, a translucent white border otherwise.
                 val classes = _uA(
@@ -82,7 +82,7 @@ open class GenPagesIndexCreationTimbre : VueComponent {
                                         selectTimbre(timbre)
                                     }), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                         return _uA(
-                                            _cV(_component_pmText, _uM("layout" to labelFor(timbre), "text" to timbre.text), null, 8, _uA(
+                                            _cV(_component_pmText, _uM("layout" to timbreLayout(timbre), "text" to timbre.text), null, 8, _uA(
                                                 "layout",
                                                 "text"
                                             ))

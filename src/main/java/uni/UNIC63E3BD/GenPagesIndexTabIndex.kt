@@ -56,8 +56,8 @@ open class GenPagesIndexTabIndex : VueComponent {
             // example, a tab height of 50 and an inset of 34 give "height:84px".
             val boxStyle = computed(fun(): String {
                 val safeBottom: Number = dimSafeBottom(0);
-                val tabHeight: Number = plus(dimTabHeight(), safeBottom);
-                return "width:100%; height:${tabHeight.toString(10)}px";
+                val totalHeight: Number = plus(dimTabHeight(), safeBottom);
+                return "width:100%; height:${totalHeight.toString(10)}px";
             }
             );
             // Uses the same total height as the outer box, with the inset applied as bottom

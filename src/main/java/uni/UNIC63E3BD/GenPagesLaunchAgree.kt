@@ -48,7 +48,7 @@ open class GenPagesLaunchAgree : Page {
                 return if (channel == "xiaomi") {
                     "/static/logoxm/logo.png";
                 } else {
-                    return "/static/logo/logo.png";
+                    "/static/logo/logo.png";
                 }
             }
             );

@@ -32,13 +32,13 @@ open class GenPagesSettingsIndex : Page {
             // Read inside computed so the filing-number row follows changes to apiState.beianText,
             // and the app version is read again whenever the list is rebuilt.
             val actionList = computed(fun(): UTSArray<PMAction> {
-                val app_base_info = getAppBaseInfo(null)
+                val appBaseInfo = getAppBaseInfo(null)
                 return _uA(
                     PMAction(tag = "privacy", text = "隐私政策", action = true),
                     PMAction(tag = "terms", text = "用户服务协议", action = true),
                     PMAction(tag = "feedback", text = "问题反馈", action = true),
                     PMAction(tag = "beian", text = "应用备案号", value = apiState.beianText, action = true),
-                    PMAction(tag = "version", text = "应用版本", value = app_base_info.appVersion)
+                    PMAction(tag = "version", text = "应用版本", value = appBaseInfo.appVersion)
                 )
             }
             )
