@@ -82,8 +82,8 @@ open class GenPagesIndexMusicIndex : VueComponent {
                 }
             }
             val onPlayAll = fun() {
-                // Only the hot songs are queued; the top list is not included, and append = true
-                // passes the songs as an append.
+                // Only the hot songs are queued, and the first of them is played; the top list is
+                // not included.
                 playerList(PlaySongList(songs = hots.value, play = true))
             }
             val onSongDetail = fun(song: MusicSong) {

@@ -54,8 +54,8 @@ open class GenPagesIndexProfileCreations : VueComponent {
                 return songList.value.length <= 0 && taskList.value.length <= 0
             }
             )
-            // Both the detail and the player handler send the same request: intercept set and
-            // source "lead".
+            // Both the detail and the player handler send the same request: play set and append
+            // "lead".
             fun playSongDetail(song: MusicSong) {
                 playerSong(PlaySong(song = song, play = true, append = "lead"))
             }
@@ -80,17 +80,11 @@ open class GenPagesIndexProfileCreations : VueComponent {
             // Handles menu actions; ignored unless the payload carries a transaction id
             fun onMenuMusicAction(payload: String) {
                 val data = jsonParse(payload)
-                var tag = ""
-                data?.getString("tag")?.let({ it1: String -> tag = it1
-                    })
-                var audioId = ""
-                data?.getString("audioId")?.let({ it1: String -> audioId = it1
-                    })
-                var transactionId = ""
+                val tag = data.getString("tag") ?: ""
+                val audioId = data.getString("audioId") ?: ""
                 // The key is read exactly as "transcationId"; a payload that spells it any other
                 // way leaves transactionId empty, and the action is then dropped.
-                data?.getString("transcationId")?.let({ it1: String -> transactionId = it1
-                    })
+                val transactionId = data.getString("transcationId") ?: ""
                 debugLog("==> task action", tag, audioId, transactionId)
                 // Actions without a transaction id stop here, after the debug log, so the log
                 // still records them.

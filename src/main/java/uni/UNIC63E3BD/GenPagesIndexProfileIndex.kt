@@ -18,17 +18,17 @@ open class GenPagesIndexProfileIndex : VueComponent {
             // Read through computed so the header button and the Premium banner switch together
             // when the config flag changes.
             val usePayments = computed<Boolean>(fun(): Boolean { return appConfigState.usePayments })
-            val innerShow = computed<Boolean>(fun(): Boolean {
+            val show = computed<Boolean>(fun(): Boolean {
                 return __props.show
             })
             // Mount latch seeded from the prop's first value. The watch below only ever sets it to
             // true, so once shown it never returns to false.
-            val show: Ref<Boolean> = ref(__props.show)
+            val shown: Ref<Boolean> = ref(__props.show)
             // Once the page has been shown it stays mounted; later hiding only toggles v-show
-            watch(innerShow, fun(newVal: Boolean){
+            watch(show, fun(newVal: Boolean){
                 if (newVal) {
-                    if (!show.value) {
-                        show.value = true;
+                    if (!shown.value) {
+                        shown.value = true;
                     }
                 }
             })
@@ -50,10 +50,10 @@ open class GenPagesIndexProfileIndex : VueComponent {
             }
             val score = computed<String>(fun(): String {
                 // Radix 10 gives plain digits, e.g. a score of 1500 renders as "1500".
-                return ("" + authState.score.score.toString(10));
+                return authState.score.score.toString(10);
             });
             return fun(): Any? {
-                return renderRoot(show, actions = actions, onAction = handleNavAction, innerShow = innerShow, usePayments = usePayments, score = score)
+                return renderRoot(shown, actions = actions, onAction = handleNavAction, show = show, usePayments = usePayments, score = score)
             }
         }
         val styles: Map<String, Map<String, Map<String, Any>>> by lazy {
@@ -76,15 +76,15 @@ open class GenPagesIndexProfileIndex : VueComponent {
             "show"
         )
         var components: Map<String, CreateVueComponent> = utsMapOf()
-        private fun renderRoot(show: Ref<Boolean>, actions: ComputedRef<UTSArray<PMAction>>, onAction: (id: String) -> Unit, innerShow: ComputedRef<Boolean>, usePayments: ComputedRef<Boolean>, score: ComputedRef<String>): Any? {
+        private fun renderRoot(shown: Ref<Boolean>, actions: ComputedRef<UTSArray<PMAction>>, onAction: (id: String) -> Unit, show: ComputedRef<Boolean>, usePayments: ComputedRef<Boolean>, score: ComputedRef<String>): Any? {
             val _component_pm_button = resolveEasyComponent("pm-button", GenUniModulesPmCommonComponentsPmButtonPmButtonClass)
             val _component_pm_text = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass)
             val _component_pm_nav = resolveEasyComponent("pm-nav", GenUniModulesPmCommonComponentsPmNavPmNavClass)
             val _component_pm_view = resolveEasyComponent("pm-view", GenUniModulesPmCommonComponentsPmViewPmViewClass)
             // Until the first show only a comment placeholder is rendered. After that the view
-            // stays mounted and vShow with innerShow decides visibility, so child state survives
-            // hiding.
-            return if (isTrue(unref(show))) {
+            // stays mounted and vShow with the show prop decides visibility, so child state
+            // survives hiding.
+            return if (isTrue(unref(shown))) {
                 // Flag 512 marks the node for patching so the v-show directive is re-applied, even
                 // though this view has no dynamic props of its own.
                 withDirectives(_cE("view", _uM("key" to 0, "class" to "profile-container"), utsArrayOf(
@@ -124,7 +124,7 @@ open class GenPagesIndexProfileIndex : VueComponent {
                 ), 512), utsArrayOf(
                     utsArrayOf(
                         vShow,
-                        unref(innerShow)
+                        unref(show)
                     )
                 ))
             } else {

@@ -112,10 +112,8 @@ open class GenPagesIndexProfileTask : VueComponent {
                                             )),
                                             _cV(_component_pm_view, _uM("layout" to "h-space-1.5")),
                                             _cV(_component_pm_view, _uM("layout" to "w-full row-start"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
-                                                val layout = "text-22-#FF5938 text-lines-1";
-                                                val text = "制作中...";
                                                 return _uA(
-                                                    _cV(_component_pm_text, _uM("layout" to layout, "text" to text))
+                                                    _cV(_component_pm_text, _uM("layout" to "text-22-#FF5938 text-lines-1", "text" to "制作中..."))
                                                 );
                                             }
                                             ), "_" to 1))

@@ -27,17 +27,15 @@ open class GenPagesIndexProfileUser : VueComponent {
             }
             )
             val userName = computed(fun(): String {
-                val nickName = authState.account.nickName;
                 // A null nickname falls back to a fixed label so a logged-in user never shows a
                 // blank name.
-                return nickName ?: "已登录用户";
+                return authState.account.nickName ?: "已登录用户";
             }
             )
             val userId = computed(fun(): String {
-                val _userId: Number? = authState.account.userId;
                 // A missing userId shows as "ID：0" rather than failing, and toString(10) prints it
                 // in base 10, so 12345 becomes "ID：12345".
-                return "ID：" + (_userId ?: 0).toString(10);
+                return "ID：" + (authState.account.userId ?: 0).toString(10);
             }
             )
             // The whole row is clickable in both states; login state only decides the target page.
