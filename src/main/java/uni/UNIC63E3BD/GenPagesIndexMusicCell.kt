@@ -241,24 +241,24 @@ open class GenPagesIndexMusicCell : VueComponent {
                     return;
                 }
                 // Several options: open the menu dialog, passing the song ids and the tapped button's bounds
-                val flags = UTSArray<String>();
+                val query = UTSArray<String>();
                 if (audio.length > 0) {
-                    flags.push("audio=${audio}");
+                    query.push("audio=${audio}");
                 }
                 if (task.length > 0) {
-                    flags.push("task=${task}");
+                    query.push("task=${task}");
                 }
                 // Without an event target, rect is null and only the song ids are passed.
                 val rect = ev?.target?.getBoundingClientRect();
                 if (rect != null) {
-                    flags.push("l=${rect.left.toString(10)}");
-                    flags.push("r=${rect.right.toString(10)}");
-                    flags.push("t=${rect.top.toString(10)}");
-                    flags.push("b=${rect.bottom.toString(10)}");
+                    query.push("l=${rect.left.toString(10)}");
+                    query.push("r=${rect.right.toString(10)}");
+                    query.push("t=${rect.top.toString(10)}");
+                    query.push("b=${rect.bottom.toString(10)}");
                 }
                 // For example, audio "a1" with no task and a rect gives
                 // "/pages/menu/index?audio=a1&l=..&r=..&t=..&b=..".
-                openDialogPage(OpenDialogPageOptions(url = "/pages/menu/index?${flags.join("&")}"));
+                openDialogPage(OpenDialogPageOptions(url = "/pages/menu/index?${query.join("&")}"));
             };
             return fun(): Any {
                 val _component_pm_image = resolveEasyComponent("pm-image", GenUniModulesPmCommonComponentsPmImagePmImageClass);

@@ -12,12 +12,12 @@ open class GenPagesLoginAgree : Page {
         var setup: (GenPagesLoginAgree) -> Any = fun(page: GenPagesLoginAgree): Any {
             val _ctx = getCurrentInstance()!!.proxy as GenPagesLoginAgree
             val _cache = getCurrentInstance()!!.renderCache
-            val agreeModeSub = ref("");
+            val agreeArg = ref("");
             // Closes the dialog first, then emits "login-agree" with the mode taken from the "arg"
             // page option. A listener gets "" when no arg was passed.
             val agreedConfirm = fun(){
                 closeDialogPage(null);
-                `$emit`("login-agree",agreeModeSub.value)
+                `$emit`("login-agree",agreeArg.value)
             };
             // Cancel only closes the dialog. No "login-agree" event is emitted, so listeners only
             // ever hear about a confirmation.
@@ -37,7 +37,7 @@ open class GenPagesLoginAgree : Page {
                 debugLog("==> agree option",options)
                 // A missing "arg" falls back to "", so agreedConfirm always emits a String and
                 // never null.
-                agreeModeSub.value = options.getString("arg") ?: "";
+                agreeArg.value = options.getString("arg") ?: "";
             })
             fun render(): Any {
                 val _component_PmText = resolveEasyComponent("pm-text", GenUniModulesPmCommonComponentsPmTextPmTextClass)

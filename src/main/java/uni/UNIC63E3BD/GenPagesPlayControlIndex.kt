@@ -59,8 +59,8 @@ open class GenPagesPlayControlIndex : VueComponent {
                 // The song prop is cast to MusicSong on every read; null reads as an empty MusicSong.
                 return __props.song as MusicSong? ?: MusicSong()
             })
-            // 当前歌曲是否正在播放
-            val isPlay = computed<Boolean>(fun(): Boolean {
+            // True when the player holds a song and no audio source is set
+            val playMusic = computed<Boolean>(fun(): Boolean {
                 // With no song held by the player, every time, percent and play-state value below
                 // falls back to its idle form.
                 if (playerState.playSong == null) {
@@ -79,7 +79,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             })
             // 当前播放时间
             val playSeconds = computed<String>(fun(): String {
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return "00:00"
                 }
 
@@ -105,7 +105,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             // 总时长
             val totalSeconds = computed<String>(fun(): String {
                 var seconds: Number
-                if (isPlay.value) {
+                if (playMusic.value) {
                     seconds = playerState.duration
                 } else {
                     // When nothing is playing, the song's own duration is shown, or "00:00" if it
@@ -131,7 +131,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             })
             // 当前歌曲的播放状态
             val songLoading = computed<Boolean>(fun(): Boolean {
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return false
                 }
 
@@ -142,7 +142,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             })
             // 当前歌曲的播放状态
             val songPlay = computed<Boolean>(fun(): Boolean {
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return false
                 }
 
@@ -201,7 +201,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             val onPlayClick = fun() {
                 // Pause is only used when this song is the one playing. In every other case, such
                 // as paused, loading or a different song, this song is started.
-                if (isPlay.value) {
+                if (playMusic.value) {
                     // 当前正在播放，判断是播放还是暂停
                     if (songPlay.value) {
                         // 暂停播放
@@ -228,7 +228,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             // 开始拖动
             val onTouchstart = fun(event: UniTouchEvent) {
                 // The bar only reacts to touches while something is playing.
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return
                 }
                 if (event.touches.length <= 0) {
@@ -242,7 +242,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             // 滑动完毕
             val onTouchend = fun(event: UniTouchEvent) {
                 // Only a drag seeks; a tap leaves the song where it is.
-                if (isPlay.value && isMoveProgress.value) {
+                if (playMusic.value && isMoveProgress.value) {
                     // 当前有播放，重置播放进度
                     val duration = playerState.duration
                     // The fraction becomes seconds. For example, 0.5 of a 240 s track seeks to 120
@@ -268,7 +268,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             }
             // 移动
             val onTouchmove = fun(event: UniTouchEvent) {
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return
                 }
                 if (event.touches.length <= 0) {
@@ -316,7 +316,7 @@ open class GenPagesPlayControlIndex : VueComponent {
             }
             // 进度条百分比
             val percent = computed<Number>(fun(): Number {
-                if (!isPlay.value) {
+                if (!playMusic.value) {
                     return 0
                 }
 

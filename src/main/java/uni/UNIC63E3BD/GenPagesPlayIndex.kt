@@ -48,10 +48,10 @@ open class GenPagesPlayIndex : Page {
             val imageUrl = computed(fun(): String {
                 // Fallback order is `imageSign`, then `imageUrl`, then the bundled default. The
                 // result always goes through `apiImageSrc` to become a full source.
-                val imageSign = song.value?.imageSign
+                val image = song.value?.imageSign
                     ?: song.value?.imageUrl
                     ?: "test/music_item.jpeg"
-                return apiImageSrc(imageSign)
+                return apiImageSrc(image)
             }
             )
             val title = computed(fun(): String {

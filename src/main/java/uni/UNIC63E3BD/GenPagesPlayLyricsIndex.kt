@@ -95,14 +95,14 @@ open class GenPagesPlayLyricsIndex : VueComponent {
                         // For example, entries (0–1000 "a") and (1000–2000 "b\nc") give "ab" at
                         // 0–2000 and "c" at 1000–2000.
                         line.text = line.text + text[0];
-                        for (i in resolveUTSValueIterator(text.slice(1))) {
+                        for (segment in resolveUTSValueIterator(text.slice(1))) {
                             // Empty pending lines are not emitted. An empty line made by
                             // consecutive line breaks can still take text from the next entry's
                             // first segment.
                             if ((line.text ?: "").length > 0) {
                                 newArray.push(line);
                             }
-                            line = MusicTime(i, start, end);
+                            line = MusicTime(segment, start, end);
                         }
                     }
                     if ((line.text ?: "").length > 0) {

@@ -102,10 +102,10 @@ open class GenPagesWebIndex : Page {
                     if (appPageState.routeData.isNotEmpty()) {
                         val pages = getCurrentPages()
                         val lastRoute = pages[pages.length - 1].route
-                        val query = appPageState.routePath.split("?")
+                        val routeParts = appPageState.routePath.split("?")
                         // First tries the path before any "?" query; the else branch falls back to
                         // matching the whole stored routePath.
-                        if (query.length > 0 && query[0].endsWith(lastRoute)) {
+                        if (routeParts.length > 0 && routeParts[0].endsWith(lastRoute)) {
                             val parseObj = JSON.parse(appPageState.routeData)
                             // Unparseable data leaves webData null, so only the load query can
                             // supply values.
