@@ -127,8 +127,7 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 		null
 	}
 	if (uploadData != null) {
-		val sign = uploadData.sign ?: ""
-		uploadSign = sign
+		uploadSign = uploadData.sign
 	}
 	// Success needs a non-empty sign, so an "ok" upload without one still fails.
 	if (uploadSign.length <= 0) {

@@ -61,8 +61,7 @@ internal suspend fun apiImageUploadFlow(file: UploadFileOptionFiles): ApiImageUp
 		null
 	}
 	if (uploadData != null) {
-		val sign = uploadData.sign ?: ""
-		uploadSign = sign
+		uploadSign = uploadData.sign
 	}
 	// A parsed response without a non-empty sign still fails.
 	if (uploadSign.length <= 0) {

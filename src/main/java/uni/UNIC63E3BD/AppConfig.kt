@@ -32,6 +32,6 @@ open class AppConfig (
     ): UTSReactiveObject {
         // This instance becomes the proxy's raw target, so writes made through the proxy land on
         // this object.
-        return AppConfigReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return AppConfigReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

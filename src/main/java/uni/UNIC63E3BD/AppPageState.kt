@@ -23,6 +23,6 @@ open class AppPageState (
         __v_skip: Boolean,
     ): UTSReactiveObject {
         // This instance becomes the raw target that the proxy reads from and writes to.
-        return AppPageStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip) as UTSReactiveObject
+        return AppPageStateReactiveObject(this, __v_isReadonly, __v_isShallow, __v_skip)
     }
 }

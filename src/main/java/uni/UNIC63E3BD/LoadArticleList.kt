@@ -51,8 +51,7 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 		if (!refresh && musicSongState.articleId > 0) {
 			genreId = musicSongState.articleId
 		}
-		val categoryForConf: HomeConfig? = appConfigState.category
-		val appName: String = categoryForConf?.conf ?: "";
+		val appName: String = category?.conf ?: "";
 		/**
 		 * An empty conf falls back to apiState.songKey.
 		 */
@@ -81,7 +80,7 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 		// convert the response payload into DataList
 		val data = res.res
 		val type = object : TypeToken<DataList>() {}.type
-		var parsed: Any? = null
+		var parsed: DataList? = null
 		if (data != null) {
 			try {
 				if (UTSArray.isArray(data)) {
@@ -98,10 +97,7 @@ suspend fun loadArticleListBody(refresh: Boolean) {
 				debugLog("==> json data error", "" + e)
 			}
 		}
-		val list = parsed as DataList?
-		if (list == null) {
-			return
-		}
+		val list = parsed ?: return
 		val songList = loadDataExt(list.datas, res.ext as UTSJSONObject)
 		if (refresh) {
 			musicSongState.articles = songList

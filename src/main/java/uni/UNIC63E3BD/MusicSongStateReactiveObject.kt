@@ -24,7 +24,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
     }
     override var status: String
         get() {
-            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow) as String
+            return _tRG(__v_raw, "status", __v_raw.status, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A refused write is dropped silently: the raw field keeps its old value and _tRS is
@@ -40,7 +40,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var cats: UTSArray<MusicCategory>
         get() {
-            return _tRG(__v_raw, "cats", __v_raw.cats, __v_isReadonly, __v_isShallow) as UTSArray<MusicCategory>
+            return _tRG(__v_raw, "cats", __v_raw.cats, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("cats")) {
@@ -52,7 +52,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var tops: UTSArray<MusicSong>
         get() {
-            return _tRG(__v_raw, "tops", __v_raw.tops, __v_isReadonly, __v_isShallow) as UTSArray<MusicSong>
+            return _tRG(__v_raw, "tops", __v_raw.tops, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("tops")) {
@@ -64,7 +64,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var topId: Number
         get() {
-            return _tRG(__v_raw, "topId", __v_raw.topId, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "topId", __v_raw.topId, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("topId")) {
@@ -76,7 +76,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var hots: UTSArray<MusicSong>
         get() {
-            return _tRG(__v_raw, "hots", __v_raw.hots, __v_isReadonly, __v_isShallow) as UTSArray<MusicSong>
+            return _tRG(__v_raw, "hots", __v_raw.hots, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("hots")) {
@@ -88,7 +88,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var articles: UTSArray<MusicSong>
         get() {
-            return _tRG(__v_raw, "articles", __v_raw.articles, __v_isReadonly, __v_isShallow) as UTSArray<MusicSong>
+            return _tRG(__v_raw, "articles", __v_raw.articles, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("articles")) {
@@ -100,7 +100,7 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
         }
     override var articleId: Number
         get() {
-            return _tRG(__v_raw, "articleId", __v_raw.articleId, __v_isReadonly, __v_isShallow) as Number
+            return _tRG(__v_raw, "articleId", __v_raw.articleId, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("articleId")) {

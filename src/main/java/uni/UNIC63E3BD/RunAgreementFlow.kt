@@ -18,7 +18,7 @@ import uts.sdk.modules.DCloudUniPrivacy.PrivacyChangeResult
 val launchAgreement = fun(): UTSPromise<Unit> {
     return wrapUTSPromise(suspend w@{
         // id of the privacy change listener, 0 while none is registered
-        var listener = 0 as Number
+        var listener: Number = 0
         // Suspends until the privacy decision is known; resolve is called only from the success
         // callback branches below.
         UTSPromise<Unit>(fun(resolve, _reject) {

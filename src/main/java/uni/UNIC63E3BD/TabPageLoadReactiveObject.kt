@@ -20,7 +20,7 @@ internal class TabPageLoadReactiveObject(
     override var __v_skip: Boolean;
     override var music: Boolean
         get() {
-            return _tRG(__v_raw, "music", __v_raw.music, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "music", __v_raw.music, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             // A write refused by __v_canSet returns without changing the raw value or notifying.
@@ -34,7 +34,7 @@ internal class TabPageLoadReactiveObject(
         }
     override var creation: Boolean
         get() {
-            return _tRG(__v_raw, "creation", __v_raw.creation, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "creation", __v_raw.creation, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("creation")) {
@@ -46,7 +46,7 @@ internal class TabPageLoadReactiveObject(
         }
     override var profile: Boolean
         get() {
-            return _tRG(__v_raw, "profile", __v_raw.profile, __v_isReadonly, __v_isShallow) as Boolean
+            return _tRG(__v_raw, "profile", __v_raw.profile, __v_isReadonly, __v_isShallow)
         }
         set(value) {
             if (!__v_canSet("profile")) {

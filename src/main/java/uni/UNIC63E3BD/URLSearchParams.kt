@@ -66,8 +66,8 @@ open class URLSearchParams(_init: Any) {
         } else if (_init is URLSearchParams) {
             // Values are appended one by one, so this instance gets its own lists rather than
             // sharing the source's.
-            val that = (_init as URLSearchParams)._entries
-            val iterator = (_init as URLSearchParams).keys()
+            val that = _init._entries
+            val iterator = _init.keys()
             run {
                 var i: Number = 0
                 val _len = iterator.length
