@@ -56,13 +56,13 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("env")) {
         return
       }
-      // This local shadows the property and holds the value from before the write. It must be read
+      // This local holds the value from before the write. It must be read
       // before the assignment below, or _tRS would receive the new value as both old and new.
-      val env = __v_raw.env
+      val oldValue = __v_raw.env
       __v_raw.env = value
       // This call runs only after __v_raw already holds the new value, so anything reacting to it
       // reads the updated field.
-      _tRS(__v_raw, "env", env, value)
+      _tRS(__v_raw, "env", oldValue, value)
     }
   override var dev: String
     get() {
@@ -72,9 +72,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("dev")) {
         return
       }
-      val dev = __v_raw.dev
+      val oldValue = __v_raw.dev
       __v_raw.dev = value
-      _tRS(__v_raw, "dev", dev, value)
+      _tRS(__v_raw, "dev", oldValue, value)
     }
   override var prod: String
     get() {
@@ -84,9 +84,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("prod")) {
         return
       }
-      val prod = __v_raw.prod
+      val oldValue = __v_raw.prod
       __v_raw.prod = value
-      _tRS(__v_raw, "prod", prod, value)
+      _tRS(__v_raw, "prod", oldValue, value)
     }
   override var imgDev: String
     get() {
@@ -96,9 +96,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("imgDev")) {
         return
       }
-      val imgDev = __v_raw.imgDev
+      val oldValue = __v_raw.imgDev
       __v_raw.imgDev = value
-      _tRS(__v_raw, "imgDev", imgDev, value)
+      _tRS(__v_raw, "imgDev", oldValue, value)
     }
   override var imgProd: String
     get() {
@@ -108,9 +108,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("imgProd")) {
         return
       }
-      val imgProd = __v_raw.imgProd
+      val oldValue = __v_raw.imgProd
       __v_raw.imgProd = value
-      _tRS(__v_raw, "imgProd", imgProd, value)
+      _tRS(__v_raw, "imgProd", oldValue, value)
     }
   override var name: String
     get() {
@@ -120,9 +120,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("name")) {
         return
       }
-      val name = __v_raw.name
+      val oldValue = __v_raw.name
       __v_raw.name = value
-      _tRS(__v_raw, "name", name, value)
+      _tRS(__v_raw, "name", oldValue, value)
     }
   override var homeKey: String
     get() {
@@ -132,9 +132,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("homeKey")) {
         return
       }
-      val homeKey = __v_raw.homeKey
+      val oldValue = __v_raw.homeKey
       __v_raw.homeKey = value
-      _tRS(__v_raw, "homeKey", homeKey, value)
+      _tRS(__v_raw, "homeKey", oldValue, value)
     }
   override var customKey: String
     get() {
@@ -144,9 +144,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("customKey")) {
         return
       }
-      val customKey = __v_raw.customKey
+      val oldValue = __v_raw.customKey
       __v_raw.customKey = value
-      _tRS(__v_raw, "customKey", customKey, value)
+      _tRS(__v_raw, "customKey", oldValue, value)
     }
   override var serverKey: String
     get() {
@@ -156,9 +156,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("serverKey")) {
         return
       }
-      val serverKey = __v_raw.serverKey
+      val oldValue = __v_raw.serverKey
       __v_raw.serverKey = value
-      _tRS(__v_raw, "serverKey", serverKey, value)
+      _tRS(__v_raw, "serverKey", oldValue, value)
     }
   override var songKey: String
     get() {
@@ -168,9 +168,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("songKey")) {
         return
       }
-      val songKey = __v_raw.songKey
+      val oldValue = __v_raw.songKey
       __v_raw.songKey = value
-      _tRS(__v_raw, "songKey", songKey, value)
+      _tRS(__v_raw, "songKey", oldValue, value)
     }
   override var purchaseKey: String
     get() {
@@ -180,9 +180,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("purchaseKey")) {
         return
       }
-      val purchaseKey = __v_raw.purchaseKey
+      val oldValue = __v_raw.purchaseKey
       __v_raw.purchaseKey = value
-      _tRS(__v_raw, "purchaseKey", purchaseKey, value)
+      _tRS(__v_raw, "purchaseKey", oldValue, value)
     }
   override var key: String
     get() {
@@ -192,9 +192,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("key")) {
         return
       }
-      val key = __v_raw.key
+      val oldValue = __v_raw.key
       __v_raw.key = value
-      _tRS(__v_raw, "key", key, value)
+      _tRS(__v_raw, "key", oldValue, value)
     }
   override var secret: String
     get() {
@@ -204,9 +204,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("secret")) {
         return
       }
-      val secret = __v_raw.secret
+      val oldValue = __v_raw.secret
       __v_raw.secret = value
-      _tRS(__v_raw, "secret", secret, value)
+      _tRS(__v_raw, "secret", oldValue, value)
     }
   override var aliAppId: String
     get() {
@@ -216,9 +216,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("aliAppId")) {
         return
       }
-      val aliAppId = __v_raw.aliAppId
+      val oldValue = __v_raw.aliAppId
       __v_raw.aliAppId = value
-      _tRS(__v_raw, "aliAppId", aliAppId, value)
+      _tRS(__v_raw, "aliAppId", oldValue, value)
     }
   override var aliAppKey: String
     get() {
@@ -228,9 +228,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("aliAppKey")) {
         return
       }
-      val aliAppKey = __v_raw.aliAppKey
+      val oldValue = __v_raw.aliAppKey
       __v_raw.aliAppKey = value
-      _tRS(__v_raw, "aliAppKey", aliAppKey, value)
+      _tRS(__v_raw, "aliAppKey", oldValue, value)
     }
   override var douyinAppId: String
     get() {
@@ -240,9 +240,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("douyinAppId")) {
         return
       }
-      val douyinAppId = __v_raw.douyinAppId
+      val oldValue = __v_raw.douyinAppId
       __v_raw.douyinAppId = value
-      _tRS(__v_raw, "douyinAppId", douyinAppId, value)
+      _tRS(__v_raw, "douyinAppId", oldValue, value)
     }
   override var douyinAppKey: String
     get() {
@@ -252,9 +252,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("douyinAppKey")) {
         return
       }
-      val douyinAppKey = __v_raw.douyinAppKey
+      val oldValue = __v_raw.douyinAppKey
       __v_raw.douyinAppKey = value
-      _tRS(__v_raw, "douyinAppKey", douyinAppKey, value)
+      _tRS(__v_raw, "douyinAppKey", oldValue, value)
     }
   override var qqAppId: String
     get() {
@@ -264,9 +264,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("qqAppId")) {
         return
       }
-      val qqAppId = __v_raw.qqAppId
+      val oldValue = __v_raw.qqAppId
       __v_raw.qqAppId = value
-      _tRS(__v_raw, "qqAppId", qqAppId, value)
+      _tRS(__v_raw, "qqAppId", oldValue, value)
     }
   override var qqAppKey: String
     get() {
@@ -276,9 +276,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("qqAppKey")) {
         return
       }
-      val qqAppKey = __v_raw.qqAppKey
+      val oldValue = __v_raw.qqAppKey
       __v_raw.qqAppKey = value
-      _tRS(__v_raw, "qqAppKey", qqAppKey, value)
+      _tRS(__v_raw, "qqAppKey", oldValue, value)
     }
   override var wechatAppId: String
     get() {
@@ -288,9 +288,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("wechatAppId")) {
         return
       }
-      val wechatAppId = __v_raw.wechatAppId
+      val oldValue = __v_raw.wechatAppId
       __v_raw.wechatAppId = value
-      _tRS(__v_raw, "wechatAppId", wechatAppId, value)
+      _tRS(__v_raw, "wechatAppId", oldValue, value)
     }
   override var wechatAppKey: String
     get() {
@@ -300,9 +300,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("wechatAppKey")) {
         return
       }
-      val wechatAppKey = __v_raw.wechatAppKey
+      val oldValue = __v_raw.wechatAppKey
       __v_raw.wechatAppKey = value
-      _tRS(__v_raw, "wechatAppKey", wechatAppKey, value)
+      _tRS(__v_raw, "wechatAppKey", oldValue, value)
     }
   override var channel: String
     get() {
@@ -312,9 +312,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("channel")) {
         return
       }
-      val channel = __v_raw.channel
+      val oldValue = __v_raw.channel
       __v_raw.channel = value
-      _tRS(__v_raw, "channel", channel, value)
+      _tRS(__v_raw, "channel", oldValue, value)
     }
   override var version: String
     get() {
@@ -324,9 +324,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("version")) {
         return
       }
-      val version = __v_raw.version
+      val oldValue = __v_raw.version
       __v_raw.version = value
-      _tRS(__v_raw, "version", version, value)
+      _tRS(__v_raw, "version", oldValue, value)
     }
   override var build: String
     get() {
@@ -336,9 +336,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("build")) {
         return
       }
-      val build = __v_raw.build
+      val oldValue = __v_raw.build
       __v_raw.build = value
-      _tRS(__v_raw, "build", build, value)
+      _tRS(__v_raw, "build", oldValue, value)
     }
   override var model: String
     get() {
@@ -348,9 +348,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("model")) {
         return
       }
-      val model = __v_raw.model
+      val oldValue = __v_raw.model
       __v_raw.model = value
-      _tRS(__v_raw, "model", model, value)
+      _tRS(__v_raw, "model", oldValue, value)
     }
   override var sys: String
     get() {
@@ -360,9 +360,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("sys")) {
         return
       }
-      val sys = __v_raw.sys
+      val oldValue = __v_raw.sys
       __v_raw.sys = value
-      _tRS(__v_raw, "sys", sys, value)
+      _tRS(__v_raw, "sys", oldValue, value)
     }
   override var sysVersion: String
     get() {
@@ -372,9 +372,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("sysVersion")) {
         return
       }
-      val sysVersion = __v_raw.sysVersion
+      val oldValue = __v_raw.sysVersion
       __v_raw.sysVersion = value
-      _tRS(__v_raw, "sysVersion", sysVersion, value)
+      _tRS(__v_raw, "sysVersion", oldValue, value)
     }
   override var country: String
     get() {
@@ -384,9 +384,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("country")) {
         return
       }
-      val country = __v_raw.country
+      val oldValue = __v_raw.country
       __v_raw.country = value
-      _tRS(__v_raw, "country", country, value)
+      _tRS(__v_raw, "country", oldValue, value)
     }
   override var language: String
     get() {
@@ -396,9 +396,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("language")) {
         return
       }
-      val language = __v_raw.language
+      val oldValue = __v_raw.language
       __v_raw.language = value
-      _tRS(__v_raw, "language", language, value)
+      _tRS(__v_raw, "language", oldValue, value)
     }
   override var user: String
     get() {
@@ -408,9 +408,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("user")) {
         return
       }
-      val user = __v_raw.user
+      val oldValue = __v_raw.user
       __v_raw.user = value
-      _tRS(__v_raw, "user", user, value)
+      _tRS(__v_raw, "user", oldValue, value)
     }
   override var token: String
     get() {
@@ -420,9 +420,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("token")) {
         return
       }
-      val token = __v_raw.token
+      val oldValue = __v_raw.token
       __v_raw.token = value
-      _tRS(__v_raw, "token", token, value)
+      _tRS(__v_raw, "token", oldValue, value)
     }
   /**
    * This is the only property typed Number rather than String. It still uses the same _tRG and
@@ -436,9 +436,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("server")) {
         return
       }
-      val server = __v_raw.server
+      val oldValue = __v_raw.server
       __v_raw.server = value
-      _tRS(__v_raw, "server", server, value)
+      _tRS(__v_raw, "server", oldValue, value)
     }
   override var privacy: String
     get() {
@@ -448,9 +448,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("privacy")) {
         return
       }
-      val privacy = __v_raw.privacy
+      val oldValue = __v_raw.privacy
       __v_raw.privacy = value
-      _tRS(__v_raw, "privacy", privacy, value)
+      _tRS(__v_raw, "privacy", oldValue, value)
     }
   override var terms: String
     get() {
@@ -460,9 +460,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("terms")) {
         return
       }
-      val terms = __v_raw.terms
+      val oldValue = __v_raw.terms
       __v_raw.terms = value
-      _tRS(__v_raw, "terms", terms, value)
+      _tRS(__v_raw, "terms", oldValue, value)
     }
   override var about: String
     get() {
@@ -472,9 +472,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("about")) {
         return
       }
-      val about = __v_raw.about
+      val oldValue = __v_raw.about
       __v_raw.about = value
-      _tRS(__v_raw, "about", about, value)
+      _tRS(__v_raw, "about", oldValue, value)
     }
   override var payment: String
     get() {
@@ -484,9 +484,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("payment")) {
         return
       }
-      val payment = __v_raw.payment
+      val oldValue = __v_raw.payment
       __v_raw.payment = value
-      _tRS(__v_raw, "payment", payment, value)
+      _tRS(__v_raw, "payment", oldValue, value)
     }
   override var beianText: String
     get() {
@@ -496,9 +496,9 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("beianText")) {
         return
       }
-      val beianText = __v_raw.beianText
+      val oldValue = __v_raw.beianText
       __v_raw.beianText = value
-      _tRS(__v_raw, "beianText", beianText, value)
+      _tRS(__v_raw, "beianText", oldValue, value)
     }
   /**
    * This is the last of the 38 fields copied in the constructor. Adding a field to ApiConfig means
@@ -513,8 +513,8 @@ class ApiConfigReactiveObject : ApiConfig, IUTSReactive<ApiConfig> {
       if (!__v_canSet("beianLink")) {
         return
       }
-      val beianLink = __v_raw.beianLink
+      val oldValue = __v_raw.beianLink
       __v_raw.beianLink = value
-      _tRS(__v_raw, "beianLink", beianLink, value)
+      _tRS(__v_raw, "beianLink", oldValue, value)
     }
 }

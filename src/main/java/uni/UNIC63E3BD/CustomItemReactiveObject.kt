@@ -30,9 +30,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         	// Writes are dropped when __v_canSet refuses the key. The old value is captured before
         	// the overwrite so _tRS gets both old and new.
         	if (__v_canSet("id")) {
-                val id = __v_raw.id
+                val oldValue = __v_raw.id
         		__v_raw.id = value
-	        	_tRS(__v_raw, "id", id, value)
+	        	_tRS(__v_raw, "id", oldValue, value)
 	        }
         }
     override var title: String
@@ -41,9 +41,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         }
         set(value) {
         	if (__v_canSet("title")) {
-                val title = __v_raw.title
+                val oldValue = __v_raw.title
         		__v_raw.title = value
-	        	_tRS(__v_raw, "title", title, value)
+	        	_tRS(__v_raw, "title", oldValue, value)
 	        }
         }
     override var describe: String
@@ -52,9 +52,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         }
         set(value) {
         	if (__v_canSet("describe")) {
-                val describe = __v_raw.describe
+                val oldValue = __v_raw.describe
         		__v_raw.describe = value
-	        	_tRS(__v_raw, "describe", describe, value)
+	        	_tRS(__v_raw, "describe", oldValue, value)
 	        }
         }
     override var prompt: String
@@ -63,9 +63,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         }
         set(value) {
         	if (__v_canSet("prompt")) {
-                val prompt = __v_raw.prompt
+                val oldValue = __v_raw.prompt
         		__v_raw.prompt = value
-	        	_tRS(__v_raw, "prompt", prompt, value)
+	        	_tRS(__v_raw, "prompt", oldValue, value)
 	        }
         }
     override var style: String
@@ -74,9 +74,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         }
         set(value) {
         	if (__v_canSet("style")) {
-                val style = __v_raw.style
+                val oldValue = __v_raw.style
         		__v_raw.style = value
-	        	_tRS(__v_raw, "style", style, value)
+	        	_tRS(__v_raw, "style", oldValue, value)
 	        }
         }
     override var imageSign: String
@@ -85,9 +85,9 @@ class CustomItemReactiveObject(__v_raw: CustomItem, __v_isReadonly: Boolean, __v
         }
         set(value) {
         	if (__v_canSet("imageSign")) {
-                val imageSign = __v_raw.imageSign
+                val oldValue = __v_raw.imageSign
         		__v_raw.imageSign = value
-	        	_tRS(__v_raw, "imageSign", imageSign, value)
+	        	_tRS(__v_raw, "imageSign", oldValue, value)
 	        }
         }
 }

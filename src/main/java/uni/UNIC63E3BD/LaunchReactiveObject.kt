@@ -25,9 +25,9 @@ class LaunchReactiveObject(
             if (!__v_canSet("status")) {
                 return
             }
-            val `oldValue` = __v_raw.status
+            val oldValue = __v_raw.status
             __v_raw.status = value
-            _tRS(__v_raw, "status", `oldValue`, value)
+            _tRS(__v_raw, "status", oldValue, value)
         }
     override var message: String
         get() = _tRG(__v_raw, "message", __v_raw.message, __v_isReadonly, __v_isShallow)
@@ -35,9 +35,9 @@ class LaunchReactiveObject(
             if (!__v_canSet("message")) {
                 return
             }
-            val `oldValue` = __v_raw.message
+            val oldValue = __v_raw.message
             __v_raw.message = value
-            _tRS(__v_raw, "message", `oldValue`, value)
+            _tRS(__v_raw, "message", oldValue, value)
         }
     init{
         __v_raw = __v_raw_param

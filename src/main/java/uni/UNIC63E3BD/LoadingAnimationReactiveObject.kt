@@ -27,9 +27,9 @@ class LoadingAnimationReactiveObject(__v_raw: LoadingAnimation, __v_isReadonly: 
         	// The previous value is kept before assignment so _tRS receives it alongside the new
         	// one. Nothing changes if __v_canSet rejects the key.
         	if (__v_canSet("taskId")) {
-                val taskId = __v_raw.taskId
+                val oldValue = __v_raw.taskId
         		__v_raw.taskId = value
-	        	_tRS(__v_raw, "taskId", taskId, value)
+	        	_tRS(__v_raw, "taskId", oldValue, value)
 	        }
         }
     override var angle: Number
@@ -38,9 +38,9 @@ class LoadingAnimationReactiveObject(__v_raw: LoadingAnimation, __v_isReadonly: 
         }
         set(value) {
         	if (__v_canSet("angle")) {
-                val angle = __v_raw.angle
+                val oldValue = __v_raw.angle
         		__v_raw.angle = value
-	        	_tRS(__v_raw, "angle", angle, value)
+	        	_tRS(__v_raw, "angle", oldValue, value)
 	        }
         }
     override var timer: Number
@@ -49,9 +49,9 @@ class LoadingAnimationReactiveObject(__v_raw: LoadingAnimation, __v_isReadonly: 
         }
         set(value) {
         	if (__v_canSet("timer")) {
-                val timer = __v_raw.timer
+                val oldValue = __v_raw.timer
         		__v_raw.timer = value
-	        	_tRS(__v_raw, "timer", timer, value)
+	        	_tRS(__v_raw, "timer", oldValue, value)
 	        }
         }
 }

@@ -36,8 +36,8 @@ internal class MusicInputReactiveObject : MusicInput, IUTSReactive<MusicInput> {
                 return;
             }
             // Captured before the write so _tRS gets both the old and the new value.
-            val _old = this.__v_raw.title
+            val oldValue = this.__v_raw.title
             this.__v_raw.title = value
-            _tRS(this.__v_raw, "title", _old, value)
+            _tRS(this.__v_raw, "title", oldValue, value)
         }
 }

@@ -35,9 +35,9 @@ internal class MusicLyricsReactiveObject : MusicLyrics, IUTSReactive<MusicLyrics
             if (!this.__v_canSet("lyricText")) {
                 return;
             }
-            val _old = this.__v_raw.lyricText
+            val oldValue = this.__v_raw.lyricText
             this.__v_raw.lyricText = value
-            _tRS(this.__v_raw, "lyricText", _old, value)
+            _tRS(this.__v_raw, "lyricText", oldValue, value)
         }
     override var lyricTimestamped: UTSArray<MusicTime>?
         get() {
@@ -49,8 +49,8 @@ internal class MusicLyricsReactiveObject : MusicLyrics, IUTSReactive<MusicLyrics
                 return;
             }
             // Read first so _tRS receives the previous array alongside the new one.
-            val _old = this.__v_raw.lyricTimestamped
+            val oldValue = this.__v_raw.lyricTimestamped
             this.__v_raw.lyricTimestamped = value
-            _tRS(this.__v_raw, "lyricTimestamped", _old, value)
+            _tRS(this.__v_raw, "lyricTimestamped", oldValue, value)
         }
 }

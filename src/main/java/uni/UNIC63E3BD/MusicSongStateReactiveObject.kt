@@ -34,9 +34,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             }
             // The old value must be read before the assignment so _tRS gets both the previous and
             // the new value. Swapping these lines would pass the new value twice.
-            val _v = __v_raw.status
+            val oldValue = __v_raw.status
             __v_raw.status = value
-            _tRS(__v_raw, "status", _v, value)
+            _tRS(__v_raw, "status", oldValue, value)
         }
     override var cats: UTSArray<MusicCategory>
         get() {
@@ -46,9 +46,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("cats")) {
                 return
             }
-            val _v = __v_raw.cats
+            val oldValue = __v_raw.cats
             __v_raw.cats = value
-            _tRS(__v_raw, "cats", _v, value)
+            _tRS(__v_raw, "cats", oldValue, value)
         }
     override var tops: UTSArray<MusicSong>
         get() {
@@ -58,9 +58,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("tops")) {
                 return
             }
-            val _v = __v_raw.tops
+            val oldValue = __v_raw.tops
             __v_raw.tops = value
-            _tRS(__v_raw, "tops", _v, value)
+            _tRS(__v_raw, "tops", oldValue, value)
         }
     override var topId: Number
         get() {
@@ -70,9 +70,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("topId")) {
                 return
             }
-            val _v = __v_raw.topId
+            val oldValue = __v_raw.topId
             __v_raw.topId = value
-            _tRS(__v_raw, "topId", _v, value)
+            _tRS(__v_raw, "topId", oldValue, value)
         }
     override var hots: UTSArray<MusicSong>
         get() {
@@ -82,9 +82,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("hots")) {
                 return
             }
-            val _v = __v_raw.hots
+            val oldValue = __v_raw.hots
             __v_raw.hots = value
-            _tRS(__v_raw, "hots", _v, value)
+            _tRS(__v_raw, "hots", oldValue, value)
         }
     override var articles: UTSArray<MusicSong>
         get() {
@@ -94,9 +94,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("articles")) {
                 return
             }
-            val _v = __v_raw.articles
+            val oldValue = __v_raw.articles
             __v_raw.articles = value
-            _tRS(__v_raw, "articles", _v, value)
+            _tRS(__v_raw, "articles", oldValue, value)
         }
     override var articleId: Number
         get() {
@@ -106,9 +106,9 @@ class MusicSongStateReactiveObject(__v_raw: MusicSongState, __v_isReadonly: Bool
             if (!__v_canSet("articleId")) {
                 return
             }
-            val _v = __v_raw.articleId
+            val oldValue = __v_raw.articleId
             __v_raw.articleId = value
-            _tRS(__v_raw, "articleId", _v, value)
+            _tRS(__v_raw, "articleId", oldValue, value)
         }
     /**
      * This runs after the superclass constructor, so the raw state and flags are only set once the

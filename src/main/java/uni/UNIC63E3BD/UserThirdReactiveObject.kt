@@ -26,9 +26,9 @@ class UserThirdReactiveObject(override var __v_raw: UserThird, override var __v_
             }
             // The old value is read before the write so that _tRS receives both the old and the
             // new value.
-            val _v_oldValue = __v_raw.userId
+            val oldValue = __v_raw.userId
             __v_raw.userId = value
-            _tRS(__v_raw, "userId", _v_oldValue, value)
+            _tRS(__v_raw, "userId", oldValue, value)
             return
         }
     override var thirdType: String?
@@ -39,9 +39,9 @@ class UserThirdReactiveObject(override var __v_raw: UserThird, override var __v_
             if (!__v_canSet("thirdType")) {
                 return
             }
-            val _v_oldValue = __v_raw.thirdType
+            val oldValue = __v_raw.thirdType
             __v_raw.thirdType = value
-            _tRS(__v_raw, "thirdType", _v_oldValue, value)
+            _tRS(__v_raw, "thirdType", oldValue, value)
             return
         }
     override var thirdId: String?
@@ -52,9 +52,9 @@ class UserThirdReactiveObject(override var __v_raw: UserThird, override var __v_
             if (!__v_canSet("thirdId")) {
                 return
             }
-            val _v_oldValue = __v_raw.thirdId
+            val oldValue = __v_raw.thirdId
             __v_raw.thirdId = value
-            _tRS(__v_raw, "thirdId", _v_oldValue, value)
+            _tRS(__v_raw, "thirdId", oldValue, value)
             return
         }
 }
