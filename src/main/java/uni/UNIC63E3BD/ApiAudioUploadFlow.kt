@@ -28,8 +28,6 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 	}
 	class AudioUploadFormTypeToken: TypeToken<AudioUploadForm>() {
 	}
-	class AudioUploadFormJsonTypeToken: TypeToken<AudioUploadForm>() {
-	}
 	// Stays empty unless the upload response parses and carries a sign.
 	var uploadSign:String =""
 	val result: ApiAudioUploadResult = ApiAudioUploadResult("", "")
@@ -40,18 +38,18 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 		result.message = "音频文件上传失败"
 		return result
 	}
-	val res1 = response.res
+	val formRes = response.res
 	// Null or unparsable res, or a failed cast, all end as null here, which the formUrl check
 	// below turns into a failure.
-	val uploadForm = if (res1 != null) {
+	val uploadForm = if (formRes != null) {
 		try {
-			if (UTSArray.isArray(res1)) {
-				UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
+			if (UTSArray.isArray(formRes)) {
+				UTSObject.toGenericType(formRes, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
 			} else {
-				when (UTSAndroid.`typeof`(res1)) {
-					"boolean" -> UTSObject.toGenericType(res1, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
+				when (UTSAndroid.`typeof`(formRes)) {
+					"boolean" -> UTSObject.toGenericType(formRes, AudioUploadFormTypeToken().getType()) as AudioUploadForm?
 					else -> {
-						var formJson:String = (res1 as UTSJSONObject).toJSONObject().toJSONString()
+						var formJson:String = (formRes as UTSJSONObject).toJSONObject().toJSONString()
 						when (AudioUploadForm::class.java.getSimpleName()) {
 							"String" -> formJson as AudioUploadForm
 							else -> {
@@ -59,7 +57,7 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 								// if parsing fails.
 								globalError.put(Thread.currentThread().getName(), null)
 								try {
-									JSON.cacheParseGson.fromJson<AudioUploadForm>(formJson, AudioUploadFormJsonTypeToken().getType())
+									JSON.cacheParseGson.fromJson<AudioUploadForm>(formJson, AudioUploadFormTypeToken().getType())
 								}
 								catch (e: Exception) {
 									globalError.put(Thread.currentThread().getName(), e)
@@ -93,16 +91,16 @@ internal suspend fun apiAudioUploadFlow(file: UploadFileOptionFiles): ApiAudioUp
 		result.message = "音频文件上传失败"
 		return result
 	}
-	val res2 = uploadResponse.res
-	val uploadData = if (res2 != null) {
+	val uploadRes = uploadResponse.res
+	val uploadData = if (uploadRes != null) {
 		try {
-			if (UTSArray.isArray(res2)) {
-				UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
+			if (UTSArray.isArray(uploadRes)) {
+				UTSObject.toGenericType(uploadRes, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
 			} else {
-				when (UTSAndroid.`typeof`(res2)) {
-					"boolean" -> UTSObject.toGenericType(res2, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
+				when (UTSAndroid.`typeof`(uploadRes)) {
+					"boolean" -> UTSObject.toGenericType(uploadRes, AudioUploadDataTypeToken().getType()) as ApiAudioUploadData?
 					else -> {
-						var dataJson:String = (res2 as UTSJSONObject).toJSONObject().toJSONString()
+						var dataJson:String = (uploadRes as UTSJSONObject).toJSONObject().toJSONString()
 						when ("ApiAudioUploadData") {
 							"String" -> dataJson as ApiAudioUploadData
 							else -> {

@@ -72,7 +72,7 @@ val musicMoods = _uA(
     MusicMood("romantic", "romantic", "浪漫"),
     MusicMood("energetic", "energetic", "激昂")
 )
-val musicLanuageDefault = "default"
+val musicLanguageDefault = "default"
 val musicLanguages = _uA(
     MusicLanguage("default", "默认"),
     MusicLanguage("zh", "中文"),
@@ -104,7 +104,7 @@ fun getMusicStyles(): String {
 
 /** The chosen language's key, or "" for the default. */
 fun getMusicLanguage(): String {
-    return musicLanguages.find(fun(language: MusicLanguage): Boolean { return language.key == musicState.language && language.key != musicLanuageDefault })?.key ?: ""
+    return musicLanguages.find(fun(language: MusicLanguage): Boolean { return language.key == musicState.language && language.key != musicLanguageDefault })?.key ?: ""
 }
 
 /** Clears the form after a submit; the mode and the model stay. */
@@ -116,7 +116,7 @@ fun musicClean() {
     musicState.genre = _uA(musicGenreDefault)
     musicState.mood = _uA(musicMoodDefault)
     musicState.timbre = ""
-    musicState.language = musicLanuageDefault
+    musicState.language = musicLanguageDefault
     musicState.image = ""
     musicState.imageSign = ""
     musicState.audio = null

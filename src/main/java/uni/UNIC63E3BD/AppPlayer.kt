@@ -20,22 +20,22 @@ val playModes: UTSArray<PlayMode> = _uA(
 
 fun playerLaunch() {
     val background = getBackgroundAudioManager()
-    val song = fun(): Boolean { return playerState.playAudio.length <= 0 }
-    background.onWaiting { if (song()) playerState.status = "loading" }
-    background.onPlay { if (song()) playerState.status = "playing" }
-    background.onPause { if (song()) playerState.status = "pause" }
-    background.onStop { if (song()) playerState.status = "stop" }
-    background.onError { if (song()) playerState.status = "error" }
+    val songInUse = fun(): Boolean { return playerState.playAudio.length <= 0 }
+    background.onWaiting { if (songInUse()) playerState.status = "loading" }
+    background.onPlay { if (songInUse()) playerState.status = "playing" }
+    background.onPause { if (songInUse()) playerState.status = "pause" }
+    background.onStop { if (songInUse()) playerState.status = "stop" }
+    background.onError { if (songInUse()) playerState.status = "error" }
     background.onTimeUpdate {
-        if (song()) {
+        if (songInUse()) {
             playerState.current = background.currentTime ?: 0
             playerState.duration = background.duration ?: 0
         }
     }
     background.onEnded {
-        if (song() && playerState.mode == "single") {
+        if (songInUse() && playerState.mode == "single") {
             background.play()
-        } else if (song()) {
+        } else if (songInUse()) {
             playerNext()
         }
     }
@@ -43,14 +43,14 @@ fun playerLaunch() {
     background.onPrev { playerPrev() }
     playerState.playBackground = background
     val inner = createInnerAudioContext()
-    inner.onWaiting { if (!song()) playerState.status = "loading" }
-    inner.onPlay { if (!song()) playerState.status = "playing" }
-    inner.onPause { if (!song()) playerState.status = "pause" }
-    inner.onStop { if (!song()) playerState.status = "stop" }
-    inner.onEnded { if (!song()) playerState.status = "stop" }
-    inner.onError { if (!song()) playerState.status = "error" }
+    inner.onWaiting { if (!songInUse()) playerState.status = "loading" }
+    inner.onPlay { if (!songInUse()) playerState.status = "playing" }
+    inner.onPause { if (!songInUse()) playerState.status = "pause" }
+    inner.onStop { if (!songInUse()) playerState.status = "stop" }
+    inner.onEnded { if (!songInUse()) playerState.status = "stop" }
+    inner.onError { if (!songInUse()) playerState.status = "error" }
     inner.onTimeUpdate {
-        if (!song()) {
+        if (!songInUse()) {
             playerState.current = inner.currentTime ?: 0
             playerState.duration = inner.duration ?: 0
         }

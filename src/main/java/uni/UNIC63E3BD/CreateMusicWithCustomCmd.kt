@@ -54,7 +54,7 @@ suspend fun createMusicWithCustomCmd(): ApiRequestCmd? {
 		return null
 	}
 	// 如果指定了歌词语言，检测歌词语言，不匹配时询问用户是否继续；检测失败不中断创作
-	if(musicState.language.length > 0 && musicState.language != musicLanuageDefault) {
+	if(musicState.language.length > 0 && musicState.language != musicLanguageDefault) {
 		// Only a confirmed mismatch that the user declines stops creation; a failed detection is
 		// logged and ignored.
 		try {
@@ -113,7 +113,7 @@ suspend fun createMusicWithCustomCmd(): ApiRequestCmd? {
 	// Runs when the title or the styles were left empty; an empty language alone never triggers
 	// it.
 	if(isNeedSubject) {
-		// check the vocal field
+		// "1" asks for a song without vocals
 		val instrumental = if(musicState.pured) "1" else "0"
 		// 根据描述和歌词生成标题、风格和语言
 		val subject = await(generateSubject(SubjectReq(prompt=musicState.prompt,lyrics=musicState.lyrics,instrumental=instrumental)))

@@ -83,10 +83,10 @@ open class EventSource : EventEmitter {
 			if (numberEquals(current.length, 0)) {
 				return
 			}
-			var for_i: Number = 0
-			while(for_i < current.length){
-				val field = current[for_i].field
-				val value = current[for_i].value
+			var i: Number = 0
+			while(i < current.length){
+				val field = current[i].field
+				val value = current[i].value
 				when (field) {
 					"event" -> {
 						this.eventTypeBuf = value
@@ -110,7 +110,7 @@ open class EventSource : EventEmitter {
 						}
 					}
 				}
-				++for_i
+				++i
 			}
 			// An event with no data emits nothing, but its type is still reset. lastEventId
 			// carries over to later events.
@@ -131,15 +131,15 @@ open class EventSource : EventEmitter {
 			this.eventTypeBuf = ""
 			current = UTSArray()
 		}
-		var for_i: Number = 0
-		while(for_i < this.lines.length){
-			val line = this.lines[for_i]
+		var i: Number = 0
+		while(i < this.lines.length){
+			val line = this.lines[i]
 			if (line.field === "" && line.value === "") {
 				flush()
 			} else {
 				current.push(line)
 			}
-			++for_i
+			++i
 		}
 		// Fields after the last blank line wait for the chunk that ends their event.
 		this.lines = current

@@ -121,11 +121,11 @@ open class URLSearchParams(_init: Any) {
      * One entry per distinct name, not per value, in a fresh array.
      */
     open fun keys(): UTSArray<String> {
-        val i = UTSArray<String>()
+        val names = UTSArray<String>()
         _entries.forEach { _, key ->
-            i.push(key)
+            names.push(key)
         }
-        return i
+        return names
     }
     /**
      * Existing values for the name are kept; the new one goes last.
