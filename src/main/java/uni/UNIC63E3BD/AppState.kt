@@ -30,7 +30,7 @@ val appPageState = reactive(AppPageState(tabKey = "music", routePath = "", route
 val agreementState = reactive(AgreementConfig(agree = false, page = "/pages/launch/agree"))
 val analyzeState = reactive(AnalyzeConfig(iosKey = "", iosSecret = "", androidKey = "android-key", androidSecret = "android-secret", harmonyKey = "", harmonySecret = ""))
 val musicState = reactive(MusicState(mode = "simple", modal = "default", title = "", prompt = "", promptMax = 200, lyrics = "", lyricsMax = 3000,
-    genre = _uA("default"), mood = _uA("default"), timbre = "", language = "default", styleMax = 200, image = "", imageSign = "", audioSign = ""))
+    genre = _uA(musicGenreDefault), mood = _uA(musicMoodDefault), timbre = "", language = musicLanguageDefault, styleMax = 200, image = "", imageSign = "", audioSign = ""))
 val musicSongState = reactive(MusicSongState("none", UTSArray(), UTSArray(), 0, UTSArray(), UTSArray(), 0))
 val taskState = reactive(MusicTaskState(UTSArray(), UTSArray(), UTSArray(), UTSArray(), queryLastTime = 0, queryLoopTime = 5000))
 val playerState = reactive(PlayerState(mode = "loop", status = "stop", current = 0, duration = 0, playList = UTSArray(), playAudio = ""))
