@@ -17,8 +17,7 @@ import io.dcloud.uts.resolveUTSValueIterator
 internal suspend fun loadHomeConfigBody() {
     class DataList(var datas: UTSArray<UTSJSONObject>? = null) : UTSObject()
     try {
-        val dataRequest = apiRequestCmd(ApiRequestCmd(cmd = homeData, data = HomeConfigRequest()))
-        val data = dataRequest.await()
+        val data = apiRequestCmd(ApiRequestCmd(cmd = homeData, data = HomeConfigRequest())).await()
         /**
          * Any error other than "ok" returns early and leaves appConfigState untouched.
          */
@@ -133,7 +132,7 @@ internal suspend fun loadHomeConfigBody() {
             }
         }
 
-    } catch(_catch: Throwable) {
-        debugLog("==> load home catch", _catch)
+    } catch(e: Throwable) {
+        debugLog("==> load home catch", e)
     }
 }

@@ -26,8 +26,7 @@ internal suspend fun loadHotListBody(refresh: Boolean) {
         } else {
             musicSongState.hots.length
         }
-        val dataRequest = apiRequestCmd(ApiRequestCmd(cmd = songList, data = _uO("appName" to  apiState.songKey, "offset" to  skip, "limit" to  20)))
-        val data = dataRequest.await()
+        val data = apiRequestCmd(ApiRequestCmd(cmd = songList, data = _uO("appName" to  apiState.songKey, "offset" to  skip, "limit" to  20))).await()
         if (data.err != "ok") {
             return
         }
@@ -76,7 +75,7 @@ internal suspend fun loadHotListBody(refresh: Boolean) {
          * place.
          */
         musicSongState.hots = musicSongState.hots.concat(listData)
-    } catch(_catch: Throwable) {
-        debugLog("==> load hots catch", _catch)
+    } catch(e: Throwable) {
+        debugLog("==> load hots catch", e)
     }
 }
