@@ -28,7 +28,7 @@ open class GenUniModulesPmCommonComponentsPmDialogPmDialog : VueComponent, PMLay
         var inject: Map<String, Map<String, Any?>> = _uM()
         var setup: (__props: GenUniModulesPmCommonComponentsPmDialogPmDialog) -> Any? = fun(__props: GenUniModulesPmCommonComponentsPmDialogPmDialog): Any? {
             val __ins = getCurrentInstance()!!
-            val __ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmDialogPmDialog
+            val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmDialogPmDialog
 
             val CancelShow = computed(fun(): Boolean {
                 return getAttrValueBoolean(__props.cancel)
@@ -123,7 +123,7 @@ open class GenUniModulesPmCommonComponentsPmDialogPmDialog : VueComponent, PMLay
                                             _cC("v-if", true)
                                         }
                                         ,
-                                        renderSlot(__ctx.`$slots`, "default"),
+                                        renderSlot(_ctx.`$slots`, "default"),
                                         _cV(_component_pm_view, _uM("layout" to "w-full row-between px-[5%]"), _uM("default" to withSlotCtx(fun(): UTSArray<Any> {
                                             return _uA(
                                                 if (isTrue(CancelShow.value)) {
@@ -160,7 +160,7 @@ open class GenUniModulesPmCommonComponentsPmDialogPmDialog : VueComponent, PMLay
                                         // IconSize is never empty, so the image goes by the icon
                                         // (IconClass is empty without one).
                                         if (IconClass.value.length > 0) {
-                                            _cV(_component_pm_image, _uM("key" to 0, "layout" to "w-["+ IconSize.value +"] h-["+ IconSize.value +"] rounded-[30]", "src" to __ctx.icon, "mode" to "aspectFit"), null, 8, _uA(
+                                            _cV(_component_pm_image, _uM("key" to 0, "layout" to "w-["+ IconSize.value +"] h-["+ IconSize.value +"] rounded-[30]", "src" to _ctx.icon, "mode" to "aspectFit"), null, 8, _uA(
                                                 "layout",
                                                 "src"
                                             ))

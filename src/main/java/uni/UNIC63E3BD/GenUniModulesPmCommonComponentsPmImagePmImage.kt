@@ -28,7 +28,7 @@ open class GenUniModulesPmCommonComponentsPmImagePmImage : VueComponent, PMLayou
 
     companion object {
         @Suppress("UNUSED_PARAMETER", "UNUSED_VARIABLE")
-        var setup: (`__props`: GenUniModulesPmCommonComponentsPmImagePmImage) -> Any? = fun(`__props`): Any? {
+        var setup: (__props: GenUniModulesPmCommonComponentsPmImagePmImage) -> Any? = fun(__props): Any? {
             // This throws if setup runs outside an active component instance.
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmImagePmImage

@@ -83,9 +83,9 @@ open class GenUniModulesPmCommonComponentsPmPagePmPage : VueComponent, PMPagePro
             // set by the pager-wrap class.
             val divStyle = computed<String>(fun(): String {
                 val styleArray: UTSArray<String> = _uA<String>()
-                val back = __props.background ?: ""
-                if (back.length > 0) {
-                    styleArray.push("background-color: $back")
+                val background = __props.background ?: ""
+                if (background.length > 0) {
+                    styleArray.push("background-color: $background")
                 }
                 return styleArray.join(";")
             }

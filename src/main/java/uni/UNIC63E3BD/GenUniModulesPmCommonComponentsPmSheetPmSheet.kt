@@ -34,9 +34,9 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
     companion object {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         var setup: (GenUniModulesPmCommonComponentsPmSheetPmSheet) -> Any = fun(__props: GenUniModulesPmCommonComponentsPmSheetPmSheet): Any {
-            val `$instance` = getCurrentInstance()!!;
-            val _ctx = `$instance`.proxy as GenUniModulesPmCommonComponentsPmSheetPmSheet;
-            val _cache = `$instance`.renderCache;
+            val __ins = getCurrentInstance()!!;
+            val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmSheetPmSheet;
+            val _cache = __ins.renderCache;
             val sheetMask = ref<UniElement?>(null);
             val sheetContent = ref<UniElement?>(null);
             // Records the state last animated to, so the watch below acts only when the prop

@@ -33,9 +33,9 @@ open class GenUniModulesPmCommonComponentsPmTextPmText : VueComponent, PMLayout 
     companion object {
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         var setup: (GenUniModulesPmCommonComponentsPmTextPmText) -> Any = fun(__props: GenUniModulesPmCommonComponentsPmTextPmText): Any {
-            val `$instance` = getCurrentInstance()!!;
-            val _ctx = `$instance`.proxy as GenUniModulesPmCommonComponentsPmTextPmText;
-            val _cache = `$instance`.renderCache;
+            val __ins = getCurrentInstance()!!;
+            val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmTextPmText;
+            val _cache = __ins.renderCache;
             // Re-parsed only when layout or debug changes. A null debug is passed on as "".
             val compParseResult: Ref<ParseResult> = computed(fun(): ParseResult {
                 return parseLayout(__props.layout, ParseOption(__props.debug ?: ""));

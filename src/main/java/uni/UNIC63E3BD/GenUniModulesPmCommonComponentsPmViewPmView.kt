@@ -37,7 +37,7 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
 
     companion object {
         @Suppress("UNUSED_VARIABLE")
-        var setup: (GenUniModulesPmCommonComponentsPmViewPmView) -> Any? = fun(view: GenUniModulesPmCommonComponentsPmViewPmView): Any? {
+        var setup: (GenUniModulesPmCommonComponentsPmViewPmView) -> Any? = fun(props: GenUniModulesPmCommonComponentsPmViewPmView): Any? {
             val __ins = getCurrentInstance()!!
             val _ctx = __ins.proxy as GenUniModulesPmCommonComponentsPmViewPmView
             val _cache = __ins.renderCache
@@ -52,33 +52,33 @@ open class GenUniModulesPmCommonComponentsPmViewPmView: VueComponent, PMLayout {
 
                 // The event is emitted before propagation is stopped. A null clickStop counts as
                 // false, so by default parent views also receive the tap.
-                if (view.clickStop ?: false) {
+                if (props.clickStop ?: false) {
                     event.stopPropagation()
                 }
             }
             val onLongpress = fun(event: UniEvent) {
                 emits("longpress", event)
 
-                if (view.clickStop ?: false) {
+                if (props.clickStop ?: false) {
                     event.stopPropagation()
                 }
             }
             // An image counts as present only when it is non-null and non-empty; an empty string
             // renders no image.
             val hasImage = computed(fun(): Boolean {
-                val image = view.image
+                val image = props.image
                 return (image ?: "").length > 0
             })
             val layouts = computed(fun(): ParseResult {
                 // Parsing takes the image flag, so the layout is recomputed whenever the image
                 // switches between empty and non-empty.
-                return parseLayout(view.layout, ParseOption(view.debug ?: "", hasImage.value))
+                return parseLayout(props.layout, ParseOption(props.debug ?: "", hasImage.value))
             })
             val imageUrl = computed(fun(): String {
-                return parseImageSrc(view.image)
+                return parseImageSrc(props.image)
             })
             val imageMode = computed(fun(): String {
-                return view.imageMode ?: "scaleToFill"
+                return props.imageMode ?: "scaleToFill"
             })
 
             return fun(): Any? {
