@@ -58,10 +58,9 @@ open class GenUniModulesPmCommonComponentsPmButtonPmButton : VueComponent, PMLay
         @Suppress("UNCHECKED_CAST", "USELESS_CAST")
         val styles0: Map<String, Map<String, Map<String, Any?>>>
             get() {
-                val __v0 = 0
                 // The background layer sits absolutely under the content: zIndex 1 against 2. The
                 // box clips it with overflow hidden.
-                return _uM("button-view-box" to _pS(_uM("position" to "relative", "overflow" to "hidden")), "button-view-bg" to _pS(_uM("position" to "absolute", "left" to __v0, "top" to __v0, "width" to "100%", "height" to "100%", "zIndex" to 1)), "button-view-content" to _pS(_uM("zIndex" to 2)))
+                return _uM("button-view-box" to _pS(_uM("position" to "relative", "overflow" to "hidden")), "button-view-bg" to _pS(_uM("position" to "absolute", "left" to 0, "top" to 0, "width" to "100%", "height" to "100%", "zIndex" to 1)), "button-view-content" to _pS(_uM("zIndex" to 2)))
             }
         var inheritAttrs = true
         var inject: Map<String, Map<String, Any?>> = _uM()
@@ -137,8 +136,7 @@ open class GenUniModulesPmCommonComponentsPmButtonPmButton : VueComponent, PMLay
                 if (space.length <= 0) {
                     return ""
                 }
-                // Checks text after trimming only the null default, so a text made of spaces still
-                // counts as present.
+                // The text is not trimmed, so a text made of spaces still counts as present.
                 if (text.value.length <= 0) {
                     return ""
                 }

@@ -71,7 +71,7 @@ open class GenUniModulesPmCommonComponentsPmLoadingPmLoading : VueComponent, PML
             val iconLayout = computed(fun(): ParseResult {
                 val _names = UTSArray<String>()
                 if (props.iconSize != null) {
-                    _names.push("size-" + getAttrValueString(props.iconSize ?: "30"))
+                    _names.push("size-" + getAttrValueString(props.iconSize))
                 }
                 // This class supplies the transform transition that the interval-driven rotation
                 // depends on.
