@@ -50,23 +50,23 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             // The refs are null until the elements are mounted, and until then these style calls
             // do nothing.
             val open = fun(){
-                sheetMask.`value`?.style?.setProperty("opacity", "1");
-                sheetContent.`value`?.style?.setProperty("transform", "translateY(0%)");
+                sheetMask.value?.style?.setProperty("opacity", "1");
+                sheetContent.value?.style?.setProperty("transform", "translateY(0%)");
             }
             ;
             val close = fun(){
-                sheetMask.`value`?.style?.setProperty("opacity", "0");
-                sheetContent.`value`?.style?.setProperty("transform", "translateY(100%)");
+                sheetMask.value?.style?.setProperty("opacity", "0");
+                sheetContent.value?.style?.setProperty("transform", "translateY(100%)");
             }
             ;
             val openSheet = fun(){
                 open();
-                shownOpen.`value` = true;
+                shownOpen.value = true;
             }
             ;
             val closeSheet = fun(){
                 close();
-                shownOpen.`value` = false;
+                shownOpen.value = false;
                 // let the 250ms close transition finish before dismissing the dialog page
                 setTimeout(fun(){
                     closeDialogPage(null);
@@ -82,7 +82,7 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             // Fires only on later changes of the prop; a change to a value already in shownOpen is
             // ignored.
             watch(openProp, { it: Boolean ->
-                if (it != shownOpen.`value`) {
+                if (it != shownOpen.value) {
                     if (it) {
                         openSheet();
                     } else {
@@ -93,7 +93,7 @@ open class GenUniModulesPmCommonComponentsPmSheetPmSheet : VueComponent {
             );
             // The refs exist from here on, so a sheet created open slides in now.
             onMounted(fun(){
-                if (shownOpen.`value`) {
+                if (shownOpen.value) {
                     open();
                 }
             }
