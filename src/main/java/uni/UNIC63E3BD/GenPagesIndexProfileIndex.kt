@@ -17,7 +17,7 @@ open class GenPagesIndexProfileIndex : VueComponent {
             val _cache = __ins.renderCache
             // Read through computed so the header button and the Premium banner switch together
             // when the config flag changes.
-            val usePayments = computed<Boolean>(fun(): Boolean { return appConfigState.usePayments })
+            val usePayments = computed<Boolean>(fun(): Boolean { return getAppConfigState().usePayments })
             val show = computed<Boolean>(fun(): Boolean {
                 return __props.show
             })

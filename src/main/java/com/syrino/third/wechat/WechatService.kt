@@ -86,7 +86,7 @@ class WechatService private constructor() {
             req.nonceStr = json.optString("noncestr")                      // 随机字符串
             // A missing or non-numeric timestamp throws here and is reported by the catch; "123"
             // passes as "123".
-            req.timeStamp = json.optString("timestamp").toLong().toString()        // 时间戳
+            req.timeStamp = (json.optString("timestamp").toLong()).toString()        // 时间戳
             req.packageValue = json.optString("package")
             req.sign = json.optString("sign")                              // 签名
             api?.sendReq(req)

@@ -104,14 +104,14 @@ fun dyAccessLoad(){
     val data = getStorageSync(accessKey) as String;
     if(data.length <= 0) return;
     // 结构转换
-    val stored = jsonAnything<DYAccessInfo>(data);
+    val json = jsonAnything<DYAccessInfo>(data);
     // Stored text that does not parse leaves the in-memory token untouched.
-    if(stored == null) return;
+    if(json == null) return;
     // 属性赋值
-    accessInfo.accessToken = stored.accessToken;
+    accessInfo.accessToken = json.accessToken;
     // Only the token and its expiry are restored from storage. code, message, authCode and
     // userInfo keep their in-memory values.
-    accessInfo.accessExpired = stored.accessExpired;
+    accessInfo.accessExpired = json.accessExpired;
 };
 // 保存密钥
 fun dyAccessSave(){
@@ -170,7 +170,7 @@ fun dyAccessRequest(): UTSPromise<Unit> {
             var code: String = authCode;
         };
         // 请求操作
-        val token: DYToken? = UTSPromise<DYToken?>(fun(doResolve: (value: DYToken?)->Unit, doReject: (error: Any?)->Unit){
+        val response: DYToken? = UTSPromise<DYToken?>(fun(doResolve: (value: DYToken?)->Unit, doReject: (error: Any?)->Unit){
             // 网络请求
             val options = RequestOptions<Any>(
                 url = "https://open.douyin.com/oauth/access_token/",
@@ -206,7 +206,7 @@ fun dyAccessRequest(): UTSPromise<Unit> {
             NetworkManager.getInstance().request(options, RequestNetworkListener<Any>(options, type, className));
         }).await();
         // 记录密钥
-        accessInfo.accessToken = token;
+        accessInfo.accessToken = response;
         // Storage is written only when a token arrived, so a failed request leaves the saved state
         // alone.
         if(accessInfo.accessToken != null){

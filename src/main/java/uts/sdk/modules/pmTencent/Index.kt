@@ -133,14 +133,15 @@ inline fun <reified T> jsonAnything(_s: Any?): T? {
 
 
 fun qqAccessLoad(){
-	val json = getStorageSync(accessKey) as String;
+	val _json = getStorageSync(accessKey);
+	val json = (_json as String);
 	// Only the token and its expiry are restored. Code, message and user info keep their in-memory
 	// values.
 	if(json.length > 0){
-		val stored = jsonAnything<QQAccessInfo>(json);
-		if(stored != null){
-			accessInfo.accessToken = stored.accessToken;
-			accessInfo.accessExpired = stored.accessExpired;
+		val r = jsonAnything<QQAccessInfo>(json);
+		if(r != null){
+			accessInfo.accessToken = r.accessToken;
+			accessInfo.accessExpired = r.accessExpired;
 		}
 	}
 }
@@ -281,6 +282,7 @@ fun qqUnionIdRequest(): UTSPromise<Unit> {
 
 fun qqAuthCode(): UTSPromise<Unit> {
 	return wrapUTSPromise(suspend w@{
+		val info = accessInfo;
 		val token = UTSPromise<QQToken?>(fun (resolve, reject){
 			val activity = UTSAndroid.getUniActivity();
 			if(activity == null){
@@ -317,10 +319,10 @@ fun qqAuthCode(): UTSPromise<Unit> {
 			}))
 		}).await();
 		// This is null on every failure path, which replaces any token held before.
-		accessInfo.accessToken = token;
+		info.accessToken = token;
 		// A token that arrived whole is saved with its expiry, so the next check finds it until then.
-		if(token != null && numberEquals(accessInfo.code, 0)){
-			accessInfo.accessExpired = Math.floor(Date.now() / 1000) + (token.expires_in ?: 0);
+		if(token != null && numberEquals(info.code, 0)){
+			info.accessExpired = Math.floor(Date.now() / 1000) + (token.expires_in ?: 0);
 			qqAccessSave();
 		}
 	})
@@ -331,7 +333,7 @@ fun qqLogin(): UTSPromise<QQAccessInfo> {
 		// User info needs a token, so a fresh login comes first when none is valid. The union id
 		// is always fetched last. A later step that fails overwrites the code set by an earlier
 		// one.
-		if (qqAccessCheck()) {
+		if (qqAccessCheck() == true) {
 			qqUserInfoRequest().await();
 		}else{
 			qqAuthCode().await();

@@ -66,7 +66,7 @@ inline fun <reified T> jsonAnything(data: Any?): T? {
 fun wxAccessLoad() {
     val json = getStorageSync(accessKey) as String
     if (json.length > 0) {
-        val obj = if (UTSAndroid.`typeof`(json) == "string") {
+        val obj = if ((UTSAndroid.`typeof`(json) == "string")) {
             jsonParse(json)
         } else {
             jsonParse(jsonString(json))
@@ -91,7 +91,7 @@ fun wxAccessSave() {
 fun wxAccessCheck(): Boolean {
     wxAccessLoad()
     val now = Math.floor(Date.now() / 1000)
-    if (accessInfo.accessToken != null && accessInfo.accessExpired >= now) {
+    if ((accessInfo.accessToken != null && accessInfo.accessExpired >= now)) {
         accessInfo.code = 0
         accessInfo.message = ""
         accessInfo.describe = ""
@@ -154,7 +154,7 @@ fun wxAccessRequest(): UTSPromise<Unit> {
         }))
         if (accessInfo.accessToken != null){
             val now = Math.floor(Date.now() / 1000)
-            accessInfo.accessExpired = now + (accessInfo.accessToken!!.expires_in ?: 5)
+            accessInfo.accessExpired = (now + ((accessInfo.accessToken as WXToken).expires_in ?: 5))
             wxAccessSave()
         }
     }
